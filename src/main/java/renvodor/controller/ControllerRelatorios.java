@@ -351,7 +351,7 @@ public class ControllerRelatorios {
         try {
             // A parameter is added only when its name is non-null, so its int value is used only
             // then. For example, executaRelatorioEmpresa ends up with an empty map.
-            HashMap<String, Integer> parametros = new HashMap<String, Integer>();
+            HashMap<String, Object> parametros = new HashMap<String, Object>();
             if (nomeParametro1 != null) {
                 parametros.put(nomeParametro1, parametro1);
             }
@@ -378,7 +378,7 @@ public class ControllerRelatorios {
         // Fills the same way as the int-parameter executaRelatorio but writes the result to the
         // given PDF file instead of opening the viewer.
         try {
-            HashMap<String, Integer> parametros = new HashMap<String, Integer>();
+            HashMap<String, Object> parametros = new HashMap<String, Object>();
             if (nomeParametro1 != null) {
                 parametros.put(nomeParametro1, parametro1);
             }

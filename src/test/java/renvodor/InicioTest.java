@@ -1,0 +1,66 @@
+package renvodor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static renvodor.ProgramaTeste.*;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import renvodor.enumerations.ConstantesAcoes;
+import renvodor.view.FrameCadastraUsuario;
+import renvodor.view.FrameLogin;
+import renvodor.view.FrameRenvodor;
+
+public class InicioTest {
+
+    @Test
+    public void lancadorAbreAJanelaPrincipalEOLogin() throws Exception {
+        FrameRenvodor frame = inicia();
+        assertTrue(frame.isShowing());
+        assertTrue(noEdt(() -> frame.getJlblUsuarioSistema().getText()).startsWith("Usuário: "));
+    }
+
+    @Test
+    public void usuarioCadastradoEntraESenhaErradaOuConfirmacaoDiferenteSaoRecusadas() throws Exception {
+        FrameRenvodor frame = inicia();
+        SwingUtilities.invokeLater(frame::mostraTelaLogin);
+        FrameLogin login = esperaJanela(FrameLogin.class);
+        JLabel cadastrar = procura(login, JLabel.class, ConstantesAcoes.CADASTRAR_USUARIO.getAcao());
+        SwingUtilities.invokeLater(() -> cadastrar.dispatchEvent(new MouseEvent(cadastrar, MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1)));
+        FrameCadastraUsuario cadastro = esperaJanela(FrameCadastraUsuario.class);
+        noEdt(() -> {
+            cadastro.getJtfNome().setText("Maria Conceição");
+            cadastro.getJtfLogin().setText("maria");
+            cadastro.getJpfSenha().setText("abc");
+            cadastro.getJpfSenhaConfirma().setText("abd");
+            return null;
+        });
+        assertEquals("A senha informada não confere com a sua confirmação",
+                clicaEResponde(cadastro, "SALVAR_USUARIO", "OK"));
+        noEdt(() -> {
+            cadastro.getJpfSenhaConfirma().setText("abc");
+            return null;
+        });
+        assertEquals("Usuário cadastrado com sucesso!", clicaEResponde(cadastro, "SALVAR_USUARIO", "OK"));
+
+        noEdt(() -> {
+            login.getJtfLogin().setText("maria");
+            login.getJpfSenha().setText("errada");
+            return null;
+        });
+        assertEquals("Usuario e/ou Senha Incorretos!", clicaEResponde(login, "LOGAR", "OK"));
+        assertTrue(login.isShowing());
+        noEdt(() -> {
+            login.getJpfSenha().setText("abc");
+            return null;
+        });
+        clica(login, "LOGAR");
+        assertEquals("Usuário: Maria Conceição", noEdt(() -> frame.getJlblUsuarioSistema().getText()));
+    }
+}
