@@ -20,9 +20,15 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import renvodor.dao.ConnectionFactory;
+import renvodor.enumerations.TipoEmpresa;
+import renvodor.model.Empresa;
+import renvodor.model.Endereco;
+import renvodor.model.Galpao;
+import renvodor.model.Granja;
 import renvodor.model.Usuario;
 import renvodor.view.FrameLogin;
 import renvodor.view.FrameRenvodor;
+import renvodor.view.FrameSelecao;
 
 /**
  * Apoio dos testes: inicia o programa pelo seu início real (uma vez por JVM), limpa o banco e
@@ -204,5 +210,61 @@ public class ProgramaTeste {
             }
             throw new AssertionError("Quadro não aberto: " + classe.getSimpleName());
         });
+    }
+
+    /** Grava pelos DAOs do programa um endereço em Campinas/SP. */
+    public static Endereco criaEndereco() {
+        Endereco endereco = new Endereco();
+        endereco.setRua("Rua das Aves");
+        endereco.setNumero("10");
+        endereco.setCidade("Campinas");
+        endereco.setEstado("SP");
+        ConnectionFactory.getDaoEndereco().create(endereco);
+        return endereco;
+    }
+
+    /** Grava pelos DAOs do programa uma Empresa do tipo dado, com endereço. */
+    public static Empresa criaEmpresa(String nome, String sigla, TipoEmpresa tipo) {
+        Empresa empresa = new Empresa();
+        empresa.setNome(nome);
+        empresa.setSigla(sigla);
+        empresa.setTipoEmpresa(tipo.getCodigo());
+        empresa.setEndereco(criaEndereco());
+        ConnectionFactory.getDaoEmpresa().create(empresa);
+        return empresa;
+    }
+
+    /** Grava uma Empresa avícola, uma Granja dela e um Galpão dessa Granja; devolve o Galpão. */
+    public static Galpao criaEmpresaGranjaGalpao() {
+        Granja granja = new Granja();
+        granja.setNome("Granja Boa Vista");
+        granja.setSigla("GBV");
+        granja.setEmpresa(criaEmpresa("Avícola São João", "ASJ", TipoEmpresa.AVICOLA));
+        granja.setEndereco(criaEndereco());
+        ConnectionFactory.getDaoGranja().create(granja);
+        Galpao galpao = new Galpao();
+        galpao.setNome("Galpão 1");
+        galpao.setSigla("G1");
+        galpao.setGranja(granja);
+        galpao.setEndereco(criaEndereco());
+        ConnectionFactory.getDaoGalpao().create(galpao);
+        return galpao;
+    }
+
+    /**
+     * Escolhe a Empresa, a Granja e o Galpão do galpão dado na tela de seleção (botão Seleção da
+     * janela principal), confirma e fecha a tela.
+     */
+    public static void seleciona(Galpao galpao) throws Exception {
+        clica(inicia(), "ALTERAR_SELECAO");
+        FrameSelecao selecao = quadro(FrameSelecao.class);
+        noEdt(() -> {
+            selecao.getJcmbEmpresa().setSelectedItem(galpao.getGranja().getEmpresa());
+            selecao.getJcmbGranja().setSelectedItem(galpao.getGranja());
+            selecao.getJcmbGalpao().setSelectedItem(galpao);
+            return null;
+        });
+        clicaEResponde(selecao, "ALTERAR_SELECAO", "OK");
+        clicaEResponde(selecao, "FECHAR", "Sim");
     }
 }
