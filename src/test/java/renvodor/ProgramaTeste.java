@@ -200,7 +200,7 @@ public class ProgramaTeste {
         return null;
     }
 
-    /** O quadro interno mais recente da classe dada na área de trabalho da janela principal. */
+    /** Um quadro interno aberto da classe dada na área de trabalho da janela principal (o da frente, na ordem de empilhamento). */
     public static <T extends JInternalFrame> T quadro(Class<T> classe) throws Exception {
         return noEdt(() -> {
             for (JInternalFrame f : frameRenvodor.getJdpPainelPrincipal().getAllFrames()) {
