@@ -55,10 +55,6 @@ public class Usuario implements Serializable {
         this.nome = nome;
     }
 
-    public String getLogin() {
-        return login;
-    }
-
     public void setLogin(String login) {
         this.login = login;
     }
@@ -71,16 +67,8 @@ public class Usuario implements Serializable {
         this.senha = senha;
     }
 
-    public Date getData() {
-        return data;
-    }
-
     public void setData(Date data) {
         this.data = data;
-    }
-
-    public Date getUltimoAcesso() {
-        return ultimoAcesso;
     }
 
     public void setUltimoAcesso(Date ultimoAcesso) {

@@ -100,10 +100,6 @@ public class Venda implements Serializable {
         this.peso = peso;
     }
 
-    public Integer getIdadeDias() {
-        return idadeDias;
-    }
-
     public void setIdadeDias(Integer idadeDias) {
         this.idadeDias = idadeDias;
     }
