@@ -39,27 +39,19 @@ public class InicioTest {
             cadastro.getJtfLogin().setText("maria");
             cadastro.getJpfSenha().setText("abc");
             cadastro.getJpfSenhaConfirma().setText("abd");
-            return null;
         });
         assertEquals("A senha informada não confere com a sua confirmação",
                 clicaEResponde(cadastro, "SALVAR_USUARIO", "OK"));
-        noEdt(() -> {
-            cadastro.getJpfSenhaConfirma().setText("abc");
-            return null;
-        });
+        noEdt(() -> cadastro.getJpfSenhaConfirma().setText("abc"));
         assertEquals("Usuário cadastrado com sucesso!", clicaEResponde(cadastro, "SALVAR_USUARIO", "OK"));
 
         noEdt(() -> {
             login.getJtfLogin().setText("maria");
             login.getJpfSenha().setText("errada");
-            return null;
         });
         assertEquals("Usuario e/ou Senha Incorretos!", clicaEResponde(login, "LOGAR", "OK"));
         assertTrue(login.isShowing());
-        noEdt(() -> {
-            login.getJpfSenha().setText("abc");
-            return null;
-        });
+        noEdt(() -> login.getJpfSenha().setText("abc"));
         clica(login, "LOGAR");
         assertEquals("Usuário: Maria Conceição", noEdt(() -> frame.getJlblUsuarioSistema().getText()));
     }

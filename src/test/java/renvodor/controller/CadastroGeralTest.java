@@ -12,25 +12,19 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JInternalFrame;
-import javax.swing.JTable;
-
 import org.junit.Before;
 import org.junit.Test;
 
 import renvodor.dao.ConnectionFactory;
 import renvodor.enumerations.TipoEmpresa;
 import renvodor.model.Empresa;
-import renvodor.model.Financeiro;
 import renvodor.model.Galpao;
 import renvodor.model.Granja;
-import renvodor.model.Lote;
 import renvodor.model.Medicamento;
 import renvodor.model.Venda;
 import renvodor.util.GenericTableModel;
 import renvodor.view.FrameCadastrarCadastroGeral;
 import renvodor.view.FrameCadastroGeral;
-import renvodor.view.FrameSelecao;
 
 /**
  * Cadastros de Empresas, Granjas e Galpões pela janela principal: lista, pesquisa, exclusão,
@@ -38,21 +32,11 @@ import renvodor.view.FrameSelecao;
  */
 public class CadastroGeralTest {
 
+    /** A seleção fica na memória entre os testes; a tela de seleção a limpa. */
     @Before
     public void preparaTela() throws Exception {
-        limpaBanco();
-        inicia();
-        noEdt(() -> {
-            for (JInternalFrame f : inicia().getJdpPainelPrincipal().getAllFrames()) {
-                f.dispose();
-            }
-            return null;
-        });
-        // A seleção fica na memória entre os testes; a tela de seleção a limpa.
-        clica(inicia(), "ALTERAR_SELECAO");
-        FrameSelecao selecao = quadro(FrameSelecao.class);
-        clica(selecao, "LIMPAR");
-        clicaEResponde(selecao, "FECHAR", "Sim");
+        recomeca();
+        limpaSelecao();
     }
 
     @Test
@@ -60,8 +44,7 @@ public class CadastroGeralTest {
         criaEmpresa("Avícola São João", "ASJ", TipoEmpresa.AVICOLA);
         criaEmpresa("Avícola Bela Vista", "ABV", TipoEmpresa.AVICOLA);
         criaEmpresa("Rações Sul", "RS", TipoEmpresa.FORNECEDOR);
-        clica(inicia(), "CADASTRO_EMPRESA");
-        FrameCadastroGeral frame = quadro(FrameCadastroGeral.class);
+        FrameCadastroGeral frame = abre(inicia(), "CADASTRO_EMPRESA", FrameCadastroGeral.class);
         assertFalse(botao(frame, "NOVO").isEnabled());
 
         assertEquals("Tipo Empresa: Avícola selecionada!", escolheTipo(frame, TipoEmpresa.AVICOLA));
@@ -101,8 +84,7 @@ public class CadastroGeralTest {
         Venda venda = new Venda();
         venda.setComprador(criaEmpresa("Frigorífico Norte", "FN", TipoEmpresa.CLIENTE));
         ConnectionFactory.getDaoVenda().create(venda);
-        clica(inicia(), "CADASTRO_EMPRESA");
-        FrameCadastroGeral frame = quadro(FrameCadastroGeral.class);
+        FrameCadastroGeral frame = abre(inicia(), "CADASTRO_EMPRESA", FrameCadastroGeral.class);
         String recusa = "Esta Empresa possui relacionamento com outros lançamentos e não pode ser excluida!";
 
         escolheTipo(frame, TipoEmpresa.AVICOLA);
@@ -129,27 +111,12 @@ public class CadastroGeralTest {
         Granja gbv = g1.getGranja();
         Granja gsl = criaGranja("Granja Santa Luzia", "GSL", gbv.getEmpresa());
         Granja gr = criaGranja("Granja Ribeirão", "GR", gbv.getEmpresa());
-        Financeiro lancamento = new Financeiro();
-        lancamento.setGranja(gr);
-        lancamento.setData(new Date());
-        lancamento.setDescricao("Ração");
-        lancamento.setReceita(0d);
-        lancamento.setDespesa(10d);
-        ConnectionFactory.getDaoFinanceiro().create(lancamento);
-        Galpao g2 = new Galpao();
-        g2.setNome("Galpão 2");
-        g2.setSigla("G2");
-        g2.setGranja(gbv);
-        g2.setEndereco(criaEndereco());
-        ConnectionFactory.getDaoGalpao().create(g2);
-        Lote lote = new Lote();
-        lote.setGalpao(g1);
-        lote.setGranja(gbv);
-        ConnectionFactory.getDaoLote().create(lote);
+        criaLancamento(gr, new Date(), "Ração", 0, 10);
+        Galpao g2 = criaGalpao("Galpão 2", "G2", gbv);
+        criaLote(g1, "Lote 1", null, null);
         seleciona(g1);
 
-        clica(inicia(), "CADASTRO_GRANJA");
-        FrameCadastroGeral granjas = quadro(FrameCadastroGeral.class);
+        FrameCadastroGeral granjas = abre(inicia(), "CADASTRO_GRANJA", FrameCadastroGeral.class);
         assertEquals("[Granja Boa Vista, Granja Ribeirão, Granja Santa Luzia]", linhas(granjas).toString());
         assertEquals(Boolean.TRUE, noEdt(() -> granjas.getJtTabelaCadastro().getModel().getValueAt(0, 4)));
         pesquisa(granjas, "luzia", false);
@@ -174,8 +141,7 @@ public class CadastroGeralTest {
         clicaEResponde(granjas, "FECHAR", "Sim");
 
         // Selecionar a Granja limpou o Galpão: nenhuma linha marcada.
-        clica(inicia(), "CADASTRO_GALPAO");
-        FrameCadastroGeral galpoes = quadro(FrameCadastroGeral.class);
+        FrameCadastroGeral galpoes = abre(inicia(), "CADASTRO_GALPAO", FrameCadastroGeral.class);
         assertEquals("[Galpão 1, Galpão 2]", linhas(galpoes).toString());
         assertEquals(Boolean.FALSE, noEdt(() -> galpoes.getJtTabelaCadastro().getModel().getValueAt(0, 5)));
         pesquisa(galpoes, "2", false);
@@ -202,43 +168,18 @@ public class CadastroGeralTest {
         for (int i = 1; i <= 9; i++) {
             criaEmpresa("Avícola " + i, "A" + i, TipoEmpresa.AVICOLA);
         }
-        clica(inicia(), "CADASTRO_EMPRESA");
-        FrameCadastroGeral frame = quadro(FrameCadastroGeral.class);
+        FrameCadastroGeral frame = abre(inicia(), "CADASTRO_EMPRESA", FrameCadastroGeral.class);
         escolheTipo(frame, TipoEmpresa.AVICOLA);
-        clica(frame, "NOVO");
-        FrameCadastrarCadastroGeral formulario = quadro(FrameCadastrarCadastroGeral.class);
-        noEdt(() -> {
-            formulario.dispose();
-            return null;
-        });
+        FrameCadastrarCadastroGeral formulario = abre(frame, "NOVO", FrameCadastrarCadastroGeral.class);
+        noEdt(formulario::dispose);
         criaEmpresa("Avícola 10", "A10", TipoEmpresa.AVICOLA);
         assertTrue(clicaEResponde(frame, "NOVO", "OK").startsWith(
                 "A quantidade máxima de Empresas para esta versão de avaliação é de 10 Registros!"));
-        assertFalse(noEdt(() -> {
-            for (JInternalFrame f : inicia().getJdpPainelPrincipal().getAllFrames()) {
-                if (f instanceof FrameCadastrarCadastroGeral) {
-                    return true;
-                }
-            }
-            return false;
-        }));
-    }
-
-    private static Granja criaGranja(String nome, String sigla, Empresa empresa) {
-        Granja granja = new Granja();
-        granja.setNome(nome);
-        granja.setSigla(sigla);
-        granja.setEmpresa(empresa);
-        granja.setEndereco(criaEndereco());
-        ConnectionFactory.getDaoGranja().create(granja);
-        return granja;
+        assertFalse(aberto(FrameCadastrarCadastroGeral.class));
     }
 
     private static String escolheTipo(FrameCadastroGeral frame, TipoEmpresa tipo) throws Exception {
-        noEdt(() -> {
-            frame.getJcmbTipoEmpresa().setSelectedItem(tipo);
-            return null;
-        });
+        noEdt(() -> frame.getJcmbTipoEmpresa().setSelectedItem(tipo));
         return clicaEResponde(frame, "SELECIONAR_EMPRESA", "OK");
     }
 
@@ -249,7 +190,6 @@ public class CadastroGeralTest {
             frame.getJtfPesquisa().setText(texto);
             frame.getJtfPesquisa().dispatchEvent(new KeyEvent(frame.getJtfPesquisa(), KeyEvent.KEY_RELEASED,
                     System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
-            return null;
         });
     }
 
@@ -267,11 +207,7 @@ public class CadastroGeralTest {
     private static void escolheLinha(FrameCadastroGeral frame, String nome) throws Exception {
         int linha = linhas(frame).indexOf(nome);
         assertTrue(nome, linha >= 0);
-        noEdt(() -> {
-            JTable tabela = frame.getJtTabelaCadastro();
-            tabela.setRowSelectionInterval(linha, linha);
-            return null;
-        });
+        marcaLinha(frame.getJtTabelaCadastro(), linha);
     }
 
     /** Exclui a linha escolhida confirmando com "Sim"; devolve a mensagem que segue. */

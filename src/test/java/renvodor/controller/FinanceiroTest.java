@@ -7,11 +7,7 @@ import static renvodor.ProgramaTeste.*;
 
 import java.awt.Color;
 import java.util.Calendar;
-import java.util.LinkedList;
 import java.util.List;
-
-import javax.swing.JComboBox;
-import javax.swing.JInternalFrame;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +19,6 @@ import renvodor.model.Granja;
 import renvodor.util.ManipulaMeses;
 import renvodor.view.FrameFinanceiro;
 import renvodor.view.FrameLancamentoFinanceiro;
-import renvodor.view.FrameSelecao;
 
 /**
  * Lançamentos financeiros da Granja selecionada, pelo botão Financeiro da janela principal.
@@ -36,37 +31,27 @@ public class FinanceiroTest {
 
     @Before
     public void preparaTela() throws Exception {
-        limpaBanco();
-        inicia();
-        noEdt(() -> {
-            for (JInternalFrame f : inicia().getJdpPainelPrincipal().getAllFrames()) {
-                f.dispose();
-            }
-            return null;
-        });
+        recomeca();
     }
 
     @Test
     public void livroDoMesComTotaisLancamentoNovoEditadoEExcluido() throws Exception {
         Galpao galpao = criaEmpresaGranjaGalpao();
         Granja granja = galpao.getGranja();
-        lanca(granja, ano, hoje.get(Calendar.MONTH), 1, "Venda de esterco", 100d, 0d);
+        criaLancamento(granja, data(1, hoje.get(Calendar.MONTH) + 1, ano), "Venda de esterco", 100d, 0d);
         seleciona(galpao);
-        clica(inicia(), "FINANCEIRO");
-        FrameFinanceiro frame = quadro(FrameFinanceiro.class);
+        FrameFinanceiro frame = abre(inicia(), "FINANCEIRO", FrameFinanceiro.class);
         assertFalse(botao(frame, "NOVO").isEnabled());
         clica(frame, "LANCAMENTO_FINANCEIRO");
         assertEquals("[Venda de esterco]", descricoes(frame).toString());
         assertTotais(frame, "R$ 100,00", "R$ 0,00", "R$ 100,00", Color.BLACK);
 
-        clica(frame, "NOVO");
-        FrameLancamentoFinanceiro novo = quadro(FrameLancamentoFinanceiro.class);
+        FrameLancamentoFinanceiro novo = abre(frame, "NOVO", FrameLancamentoFinanceiro.class);
         assertEquals(hoje.getActualMaximum(Calendar.DAY_OF_MONTH), (int) noEdt(() -> novo.getJcmbDia().getItemCount()));
         noEdt(() -> {
             novo.getJcmbDia().setSelectedItem(5);
             novo.getJtfDescricao().setText("Ração inicial");
             novo.getJtfDespesa().setText("1.150,00");
-            return null;
         });
         assertEquals("Lançamento financeiro realizado com sucesso!", clicaEResponde(novo, "SALVAR", "OK"));
         assertEquals("", noEdt(() -> novo.getJtfDescricao().getText()));
@@ -74,17 +59,10 @@ public class FinanceiroTest {
         assertEquals("[Venda de esterco, Ração inicial]", descricoes(frame).toString());
         assertTotais(frame, "R$ 100,00", "R$ 1.150,00", "R$ -1.050,00", Color.RED);
 
-        noEdt(() -> {
-            frame.getJtTabelaFinanceiro().setRowSelectionInterval(1, 1);
-            return null;
-        });
-        clica(frame, "ALTERAR");
-        FrameLancamentoFinanceiro edita = quadro(FrameLancamentoFinanceiro.class);
+        marcaLinha(frame.getJtTabelaFinanceiro(), 1);
+        FrameLancamentoFinanceiro edita = abre(frame, "ALTERAR", FrameLancamentoFinanceiro.class);
         assertEquals("1.150,00", noEdt(() -> edita.getJtfDespesa().getText()));
-        noEdt(() -> {
-            edita.getJtfDespesa().setText("80,00");
-            return null;
-        });
+        noEdt(() -> edita.getJtfDespesa().setText("80,00"));
         assertEquals("Lançamento financeiro atualizado com sucesso!", clicaEResponde(edita, "SALVAR", "OK"));
         assertTrue(edita.isClosed());
         assertTotais(frame, "R$ 100,00", "R$ 80,00", "R$ 20,00", Color.BLACK);
@@ -95,10 +73,7 @@ public class FinanceiroTest {
         assertEquals(5, data.get(Calendar.DAY_OF_MONTH));
         assertEquals(hoje.get(Calendar.MONTH), data.get(Calendar.MONTH));
 
-        noEdt(() -> {
-            frame.getJtTabelaFinanceiro().setRowSelectionInterval(0, 0);
-            return null;
-        });
+        marcaLinha(frame.getJtTabelaFinanceiro(), 0);
         clicaEResponde(frame, "EXCLUIR", "Sim");
         assertEquals("[Ração inicial]", descricoes(frame).toString());
         assertTotais(frame, "R$ 0,00", "R$ 80,00", "R$ -80,00", Color.RED);
@@ -108,65 +83,28 @@ public class FinanceiroTest {
     @Test
     public void anosEMesesComLancamentosENenhumaGranjaRecusada() throws Exception {
         Galpao galpao = criaEmpresaGranjaGalpao();
-        lanca(galpao.getGranja(), ano - 1, Calendar.MARCH, 10, "Vacinas", 0d, 50d);
+        criaLancamento(galpao.getGranja(), data(10, 3, ano - 1), "Vacinas", 0d, 50d);
         seleciona(galpao);
-        clica(inicia(), "FINANCEIRO");
-        FrameFinanceiro frame = quadro(FrameFinanceiro.class);
-        assertEquals("[" + ano + ", " + (ano - 1) + "]", itens(frame.getJcmbAno()).toString());
+        FrameFinanceiro frame = abre(inicia(), "FINANCEIRO", FrameFinanceiro.class);
+        assertEquals("[" + ano + ", " + (ano - 1) + "]", itens(frame.getJcmbAno().getModel()).toString());
         assertEquals(mes, noEdt(() -> frame.getJcmbMes().getSelectedItem()));
         clica(frame, "LANCAMENTO_FINANCEIRO");
         assertEquals(0, descricoes(frame).size());
         clica(frame, "CANCELAR");
-        noEdt(() -> {
-            frame.getJcmbAno().setSelectedItem(ano - 1);
-            return null;
-        });
-        assertEquals("[Março]", itens(frame.getJcmbMes()).toString());
+        noEdt(() -> frame.getJcmbAno().setSelectedItem(ano - 1));
+        assertEquals("[Março]", itens(frame.getJcmbMes().getModel()).toString());
         clica(frame, "LANCAMENTO_FINANCEIRO");
         assertEquals("[Vacinas]", descricoes(frame).toString());
         assertTotais(frame, "R$ 0,00", "R$ 50,00", "R$ -50,00", Color.RED);
         clica(frame, "CANCELAR");
         assertTotais(frame, "R$ 0,00", "R$ 0,00", "R$ 0,00", null);
 
-        clica(inicia(), "ALTERAR_SELECAO");
-        FrameSelecao selecao = quadro(FrameSelecao.class);
-        clica(selecao, "LIMPAR");
-        clicaEResponde(selecao, "FECHAR", "Sim");
+        limpaSelecao();
         assertEquals("Nenhuma granja selecionada!", clicaEResponde(inicia(), "FINANCEIRO", "OK"));
     }
 
-    private static void lanca(Granja granja, int ano, int mesCalendar, int dia, String descricao, double receita,
-            double despesa) {
-        Calendar data = Calendar.getInstance();
-        data.clear();
-        data.set(ano, mesCalendar, dia);
-        Financeiro financeiro = new Financeiro();
-        financeiro.setGranja(granja);
-        financeiro.setData(data.getTime());
-        financeiro.setDescricao(descricao);
-        financeiro.setReceita(receita);
-        financeiro.setDespesa(despesa);
-        ConnectionFactory.getDaoFinanceiro().create(financeiro);
-    }
-
     private static List<String> descricoes(FrameFinanceiro frame) throws Exception {
-        return noEdt(() -> {
-            List<String> linhas = new LinkedList<String>();
-            for (int i = 0; i < frame.getJtTabelaFinanceiro().getRowCount(); i++) {
-                linhas.add((String) frame.getJtTabelaFinanceiro().getModel().getValueAt(i, 1));
-            }
-            return linhas;
-        });
-    }
-
-    private static List<Object> itens(JComboBox combo) throws Exception {
-        return noEdt(() -> {
-            List<Object> itens = new LinkedList<Object>();
-            for (int i = 0; i < combo.getItemCount(); i++) {
-                itens.add(combo.getItemAt(i));
-            }
-            return itens;
-        });
+        return coluna(frame.getJtTabelaFinanceiro(), 1);
     }
 
     private static void assertTotais(FrameFinanceiro frame, String receita, String despesa, String total, Color cor)

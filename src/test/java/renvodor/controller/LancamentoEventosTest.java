@@ -5,15 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static renvodor.ProgramaTeste.*;
 
-import java.awt.Component;
-import java.awt.Window;
 import java.io.File;
-import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.CompletableFuture;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
@@ -29,12 +25,9 @@ import renvodor.enumerations.TipoEvento;
 import renvodor.model.Empresa;
 import renvodor.model.Financeiro;
 import renvodor.model.Galpao;
-import renvodor.model.Linhagem;
 import renvodor.model.Lote;
-import renvodor.model.Usuario;
 import renvodor.view.FrameArracoamento;
 import renvodor.view.FrameLancamentoEventos;
-import renvodor.view.FrameLote;
 import renvodor.view.FrameMedicamento;
 import renvodor.view.FrameVenda;
 import renvodor.view.PainelEvento;
@@ -48,76 +41,16 @@ public class LancamentoEventosTest {
     private Galpao galpao;
     private Lote lote;
     private FrameLancamentoEventos eventos;
+    private final Date inicio = data(10, 3, 2024);
 
     /** Empresa/Granja/Galpão selecionados e um lote iniciado em 10/03/2024, nascido em 01/03/2024. */
     @Before
     public void preparaLote() throws Exception {
-        limpaBanco();
-        inicia();
+        recomeca();
         galpao = criaEmpresaGranjaGalpao();
-        Linhagem linhagem = new Linhagem();
-        linhagem.setDescricao("Cobb");
-        ConnectionFactory.getDaoLinhagem().create(linhagem);
-        lote = new Lote();
-        lote.setDescricao("Lote Março");
-        lote.setLinhagem(linhagem.getCodigo());
-        lote.setIncubadora(0);
-        lote.setDataNascimento(data(1, 3));
-        lote.setDataInicio(data(10, 3));
-        lote.setPesoInicial(0.05);
-        lote.setQuantidadeInicialFemea(100);
-        lote.setQuantidadeInicialMachos(100);
-        lote.setTerminado(false);
-        lote.setGranja(galpao.getGranja());
-        lote.setGalpao(galpao);
-        ConnectionFactory.getDaoLote().create(lote);
+        lote = criaLote(galpao, "Lote Março", criaLinhagem("Cobb"), inicio);
         seleciona(galpao);
-        clica(inicia(), "LOTE");
-        FrameLote frameLote = quadro(FrameLote.class);
-        noEdt(() -> {
-            frameLote.getJtTabelaLote().setRowSelectionInterval(0, 0);
-            return null;
-        });
-        clica(frameLote, "SELECIONAR");
-        clica(frameLote, "LANCAR_EVENTO");
-        eventos = quadro(FrameLancamentoEventos.class);
-    }
-
-    private static Date data(int dia, int mes) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2024, mes - 1, dia);
-        return c.getTime();
-    }
-
-    /** Escolhe ano e mês, lança os painéis e espera a thread de lançamento terminar. */
-    private PainelEvento[] lancaMes(int ano, String mes) throws Exception {
-        noEdt(() -> {
-            eventos.getJcmbAno().setSelectedItem(ano);
-            eventos.getJcmbMes().setSelectedItem(mes);
-            return null;
-        });
-        clica(eventos, "LANCAR_EVENTO");
-        for (int i = 0; i < 200 && !noEdt(() -> eventos.getJbtnLancar().isEnabled()); i++) {
-            Thread.sleep(100);
-        }
-        return noEdt(() -> {
-            Component[] paineis = eventos.getJpPainelComponentesEventos().getComponents();
-            PainelEvento[] lista = new PainelEvento[paineis.length];
-            for (int i = 0; i < paineis.length; i++) {
-                lista[i] = (PainelEvento) paineis[i];
-            }
-            return lista;
-        });
-    }
-
-    /** Novo no painel do dia, escolhendo o tipo de evento; devolve o quadro aberto. */
-    private static <T extends javax.swing.JInternalFrame> T novo(PainelEvento painel, TipoEvento tipo, Class<T> quadro)
-            throws Exception {
-        CompletableFuture<String> resposta = responde("OK", tipo);
-        clica(painel, "NOVO");
-        resposta.get(20, TimeUnit.SECONDS);
-        return quadro(quadro);
+        eventos = abreEventosDoLote();
     }
 
     /** Seleciona o item da lista do dia e pressiona Alterar. */
@@ -133,14 +66,11 @@ public class LancamentoEventosTest {
     }
 
     private static void marca(PainelEvento painel, int indice) throws Exception {
-        noEdt(() -> {
-            painel.getJlListaEventos().setSelectedIndex(indice);
-            return null;
-        });
+        noEdt(() -> painel.getJlListaEventos().setSelectedIndex(indice));
     }
 
     private Financeiro lancamento(String descricao) {
-        return ConnectionFactory.getDaoFinanceiro().getFinanceiroByGranjaDescricaoData(galpao.getGranja(), descricao, data(10, 3));
+        return ConnectionFactory.getDaoFinanceiro().getFinanceiroByGranjaDescricaoData(galpao.getGranja(), descricao, inicio);
     }
 
     private static int itens(PainelEvento painel) throws Exception {
@@ -151,26 +81,26 @@ public class LancamentoEventosTest {
     public void paineisDoMesComecamNoDiaDeInicioDoLote() throws Exception {
         assertEquals(6, (int) noEdt(() -> eventos.getJcmbAno().getItemCount()));
         assertEquals("Março", noEdt(() -> eventos.getJcmbMes().getItemAt(0)));
-        PainelEvento[] marco = lancaMes(2024, "Março");
-        assertEquals(22, marco.length);
-        assertEquals("10", noEdt(() -> marco[0].getJlblDia().getText()));
-        assertEquals("31", noEdt(() -> marco[21].getJlblDia().getText()));
-        assertEquals("Março", noEdt(() -> marco[0].getJlblMes().getText()));
-        assertEquals("4", noEdt(() -> marco[0].getJlblAnoUnidade().getText()));
-        PainelEvento[] abril = lancaMes(2024, "Abril");
-        assertEquals(30, abril.length);
-        assertEquals("01", noEdt(() -> abril[0].getJlblDia().getText()));
+        List<PainelEvento> marco = lancaMes(eventos, 2024, "Março");
+        assertEquals(22, marco.size());
+        assertEquals("10", noEdt(() -> marco.get(0).getJlblDia().getText()));
+        assertEquals("31", noEdt(() -> marco.get(21).getJlblDia().getText()));
+        assertEquals("Março", noEdt(() -> marco.get(0).getJlblMes().getText()));
+        assertEquals("4", noEdt(() -> marco.get(0).getJlblAnoUnidade().getText()));
+        List<PainelEvento> abril = lancaMes(eventos, 2024, "Abril");
+        assertEquals(30, abril.size());
+        assertEquals("01", noEdt(() -> abril.get(0).getJlblDia().getText()));
         assertEquals(30, noEdt(() -> eventos.getJpbLancarEventos().getMaximum()).intValue());
     }
 
     @Test
     public void arracoamentoSalvoAlteradoEExcluidoComSeuLancamentoEOEventoDoDia() throws Exception {
-        PainelEvento dia = lancaMes(2024, "Março")[0];
-        FrameArracoamento frame = novo(dia, TipoEvento.ARRACOAMENTO, FrameArracoamento.class);
+        PainelEvento dia = lancaMes(eventos, 2024, "Março").get(0);
+        novoEvento(dia, TipoEvento.ARRACOAMENTO, false);
+        FrameArracoamento frame = quadro(FrameArracoamento.class);
         noEdt(() -> {
             frame.getJtfQuantidade().setText("150,50");
             frame.getJtfPreco().setText("2,40");
-            return null;
         });
         assertEquals("Arraçoamento no lote salva com sucesso!", clicaEResponde(frame, "SALVAR_ARRACOAMENTO", "OK"));
         String descricao = "Cod 1 - Arraçoamento no Lote: Lote Março";
@@ -180,26 +110,24 @@ public class LancamentoEventosTest {
         altera(dia, 0);
         FrameArracoamento edita = quadro(FrameArracoamento.class);
         assertEquals("150,50", noEdt(() -> edita.getJtfQuantidade().getText()));
-        noEdt(() -> {
-            edita.getJtfQuantidade().setText("100,00");
-            return null;
-        });
+        noEdt(() -> edita.getJtfQuantidade().setText("100,00"));
         clicaEResponde(edita, "SALVAR_ARRACOAMENTO", "OK");
         assertEquals(240.0, lancamento(descricao).getDespesa(), 0.001);
         assertEquals(100.0, ConnectionFactory.getDaoArracoamento().getArracoamentoListByEvento(
-                ConnectionFactory.getDaoEvento().getEventoByDataLote(data(10, 3), lote)).get(0).getQuantidade(), 0.001);
+                ConnectionFactory.getDaoEvento().getEventoByDataLote(inicio, lote)).get(0).getQuantidade(), 0.001);
 
         exclui(dia, 0);
         assertNull(lancamento(descricao));
         assertEquals(0, itens(dia));
-        assertNull(ConnectionFactory.getDaoEvento().getEventoByDataLote(data(10, 3), lote));
+        assertNull(ConnectionFactory.getDaoEvento().getEventoByDataLote(inicio, lote));
     }
 
     @Test
     public void medicamentoRecusadoSemCamposSalvoAlteradoEExcluidoSemApagarOEventoComOutroItem() throws Exception {
         Empresa fornecedor = criaEmpresa("Vet Campinas", "VC", TipoEmpresa.FORNECEDOR);
-        PainelEvento dia = lancaMes(2024, "Março")[0];
-        FrameMedicamento frame = novo(dia, TipoEvento.MEDICAMENTO, FrameMedicamento.class);
+        PainelEvento dia = lancaMes(eventos, 2024, "Março").get(0);
+        novoEvento(dia, TipoEvento.MEDICAMENTO, false);
+        FrameMedicamento frame = quadro(FrameMedicamento.class);
         assertEquals("Campos obrigatórios não foram preenchidos:\nValidade do Medicamento\nTipo Medicamento\nFornecedor",
                 clicaEResponde(frame, "SALVAR_MEDICAMENTO", "OK"));
         noEdt(() -> {
@@ -209,7 +137,6 @@ public class LancamentoEventosTest {
             frame.getJftfValidadeMedicamento().setValue("31/12/2025");
             frame.getJtfTipoMedicamento().setText("Antibiótico");
             frame.getJcmbFornecedor().setSelectedItem(fornecedor);
-            return null;
         });
         assertEquals("Medicação do lote salva com sucesso!", clicaEResponde(frame, "SALVAR_MEDICAMENTO", "OK"));
         String descricao = "Cod 1 - Aplicação de Medicamentos no Lote: Lote Março";
@@ -219,22 +146,19 @@ public class LancamentoEventosTest {
         FrameMedicamento edita = quadro(FrameMedicamento.class);
         assertEquals("31/12/2025", noEdt(() -> edita.getJftfValidadeMedicamento().getText()));
         assertEquals(fornecedor, noEdt(() -> edita.getJcmbFornecedor().getSelectedItem()));
-        noEdt(() -> {
-            edita.getJspinQuantidadeDoses().setValue(3);
-            return null;
-        });
+        noEdt(() -> edita.getJspinQuantidadeDoses().setValue(3));
         clicaEResponde(edita, "SALVAR_MEDICAMENTO", "OK");
         assertEquals(150.0, lancamento(descricao).getDespesa(), 0.001);
 
         // Um segundo medicamento sem lançamento financeiro.
-        FrameMedicamento outro = novo(dia, TipoEvento.MEDICAMENTO, FrameMedicamento.class);
+        novoEvento(dia, TipoEvento.MEDICAMENTO, false);
+        FrameMedicamento outro = quadro(FrameMedicamento.class);
         noEdt(() -> {
             outro.getJtfCustoUnitario().setText("1,00");
             outro.getJftfValidadeMedicamento().setValue("01/06/2025");
             outro.getJtfTipoMedicamento().setText("Vitamina");
             outro.getJcmbFornecedor().setSelectedItem(fornecedor);
             outro.getJchbLancarFinanceiro().setSelected(false);
-            return null;
         });
         clicaEResponde(outro, "SALVAR_MEDICAMENTO", "OK");
         assertNull(lancamento("Cod 2 - Aplicação de Medicamentos no Lote: Lote Março"));
@@ -244,20 +168,17 @@ public class LancamentoEventosTest {
         assertNull(lancamento(descricao));
         assertEquals(1, itens(dia));
         assertEquals(1, ConnectionFactory.getDaoMedicamento().getMedicamentoListByEvento(
-                ConnectionFactory.getDaoEvento().getEventoByDataLote(data(10, 3), lote)).size());
+                ConnectionFactory.getDaoEvento().getEventoByDataLote(inicio, lote)).size());
     }
 
     @Test
     public void vendaSalvaComReciboEmPdfAlteradaEExcluidaComSuaReceita() throws Exception {
         Empresa comprador = criaEmpresa("Frigorífico Sul", "FS", TipoEmpresa.CLIENTE);
         Empresa transportadora = criaEmpresa("Transportes Rápido", "TR", TipoEmpresa.TRANSPORTADORA);
-        Usuario apanhador = new Usuario();
-        apanhador.setNome("José");
-        apanhador.setLogin("jose");
-        apanhador.setSenha("1");
-        ConnectionFactory.getDaoUsuario().create(apanhador);
-        PainelEvento dia = lancaMes(2024, "Março")[0];
-        FrameVenda frame = novo(dia, TipoEvento.VENDA, FrameVenda.class);
+        criaUsuario("José", "jose", "1");
+        PainelEvento dia = lancaMes(eventos, 2024, "Março").get(0);
+        novoEvento(dia, TipoEvento.VENDA, false);
+        FrameVenda frame = quadro(FrameVenda.class);
         assertEquals("9", noEdt(() -> frame.getJtfIdadeAves().getText()));
         assertEquals("Campos obrigatórios não foram preenchidos:\nComprador\nTransportadora",
                 clicaEResponde(frame, "SALVAR_VENDA", "OK"));
@@ -270,13 +191,16 @@ public class LancamentoEventosTest {
             frame.getJcmbComprador().setSelectedItem(comprador);
             frame.getJcmbTransportadora().setSelectedItem(transportadora);
             frame.getJftfHorarioSaida().setValue("08:30");
-            return null;
         });
         File pdf = new File("/tmp/recibo-venda-" + System.nanoTime());
         SwingUtilities.invokeLater(botao(frame, "SALVAR_VENDA")::doClick);
         assertEquals("Venda de Aves do lote salva com sucesso!", responde("OK", null).get(20, TimeUnit.SECONDS));
         assertEquals("Deseja emitir o recibo de venda?", responde("Sim", null).get(20, TimeUnit.SECONDS));
-        aprovaArquivo(pdf);
+        JFileChooser escolha = esperaDialogo(JFileChooser.class);
+        noEdt(() -> {
+            escolha.setSelectedFile(pdf);
+            escolha.approveSelection();
+        });
         assertEquals("Recibo foi gerado com sucesso!", responde("OK", null).get(20, TimeUnit.SECONDS));
         String descricao = "Cod 1 - Venda de Aves do Lote: Lote Março";
         assertEquals(1520.5, lancamento(descricao).getReceita(), 0.001);
@@ -293,10 +217,7 @@ public class LancamentoEventosTest {
         FrameVenda edita = quadro(FrameVenda.class);
         assertEquals(comprador, noEdt(() -> edita.getJcmbComprador().getSelectedItem()));
         assertEquals("08:30", noEdt(() -> edita.getJftfHorarioSaida().getText()));
-        noEdt(() -> {
-            edita.getJtfValorVenda().setText("1.600,00");
-            return null;
-        });
+        noEdt(() -> edita.getJtfValorVenda().setText("1.600,00"));
         SwingUtilities.invokeLater(botao(edita, "SALVAR_VENDA")::doClick);
         responde("OK", null).get(20, TimeUnit.SECONDS);
         responde("Não", null).get(20, TimeUnit.SECONDS);
@@ -307,26 +228,6 @@ public class LancamentoEventosTest {
 
         exclui(dia, 0);
         assertNull(lancamento(descricao));
-        assertNull(ConnectionFactory.getDaoEvento().getEventoByDataLote(data(10, 3), lote));
-    }
-
-    /** Espera o JFileChooser do recibo e aprova o arquivo dado. */
-    private static void aprovaArquivo(File arquivo) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            for (Window w : Window.getWindows()) {
-                JFileChooser chooser = w instanceof JDialog && w.isShowing()
-                        ? procura((JDialog) w, JFileChooser.class, null) : null;
-                if (chooser != null) {
-                    noEdt(() -> {
-                        chooser.setSelectedFile(arquivo);
-                        chooser.approveSelection();
-                        return null;
-                    });
-                    return;
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("Escolha de arquivo não apareceu");
+        assertNull(ConnectionFactory.getDaoEvento().getEventoByDataLote(inicio, lote));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static renvodor.ProgramaTeste.*;
 
 import java.awt.Container;
-import java.awt.Window;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,13 +13,8 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JDialog;
-import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,101 +40,19 @@ public class LoteTest {
 
     private Galpao galpao;
     private Linhagem cobb;
+    private final Date inicio = data(2, 3, 2024);
 
     @Before
     public void prepara() throws Exception {
-        inicia();
-        noEdt(() -> {
-            for (JInternalFrame f : inicia().getJdpPainelPrincipal().getAllFrames()) {
-                f.dispose();
-            }
-            return null;
-        });
-        limpaBanco();
+        recomeca();
         galpao = criaEmpresaGranjaGalpao();
-        cobb = new Linhagem();
-        cobb.setDescricao("Cobb");
-        ConnectionFactory.getDaoLinhagem().create(cobb);
+        cobb = criaLinhagem("Cobb");
         seleciona(galpao);
     }
 
-    private Lote criaLote(String descricao, Galpao g) throws Exception {
-        Lote lote = new Lote();
-        lote.setDescricao(descricao);
-        lote.setLinhagem(cobb.getCodigo());
-        lote.setIncubadora(1);
-        lote.setDataNascimento(data("01/03/2024"));
-        lote.setDataInicio(data("02/03/2024"));
-        lote.setPesoInicial(0.05);
-        lote.setQuantidadeInicialFemea(100);
-        lote.setQuantidadeInicialMachos(100);
-        lote.setTerminado(false);
-        lote.setGalpao(g);
-        lote.setGranja(g.getGranja());
-        ConnectionFactory.getDaoLote().create(lote);
-        return lote;
-    }
-
-    private static Date data(String texto) throws Exception {
-        return new SimpleDateFormat("dd/MM/yyyy").parse(texto);
-    }
-
-    private Evento criaEvento(Lote lote, int dia) throws Exception {
-        Evento evento = new Evento();
-        evento.setData(data(dia + "/03/2024"));
-        evento.setLote(lote);
-        ConnectionFactory.getDaoEvento().create(evento);
-        return evento;
-    }
-
-    private FrameLote abreLotes() throws Exception {
-        clica(inicia(), "LOTE");
-        return quadro(FrameLote.class);
-    }
-
-    private void selecionaLinha(FrameLote frame, int linha) throws Exception {
-        noEdt(() -> {
-            frame.getJtTabelaLote().setRowSelectionInterval(linha, linha);
-            return null;
-        });
-        clica(frame, "SELECIONAR");
-    }
-
-    private List<String> coluna(JTable tabela, int coluna) throws Exception {
-        return noEdt(() -> {
-            List<String> valores = new ArrayList<String>();
-            for (int i = 0; i < tabela.getRowCount(); i++) {
-                valores.add(String.valueOf(tabela.getValueAt(i, coluna)));
-            }
-            return valores;
-        });
-    }
-
-    /** Responde o próximo diálogo de entrada de texto com o texto dado e OK, depois o aviso que se segue. */
-    private CompletableFuture<String> respondeTextoEAviso(String texto) {
-        return CompletableFuture.supplyAsync(() -> {
-            try {
-                for (int i = 0; i < 200; i++) {
-                    for (Window w : Window.getWindows()) {
-                        JOptionPane painel = w instanceof JDialog && w.isShowing()
-                                ? procura((Container) w, JOptionPane.class, null) : null;
-                        if (painel != null) {
-                            SwingUtilities.invokeAndWait(() -> procura(painel, JTextField.class, null).setText(texto));
-                            SwingUtilities.invokeAndWait(() -> botao(painel, null).doClick());
-                            return responde("OK", null).get(20, TimeUnit.SECONDS);
-                        }
-                    }
-                    Thread.sleep(100);
-                }
-            } catch (Exception ex) {
-                throw new RuntimeException(ex);
-            }
-            throw new AssertionError("Nenhum diálogo apareceu");
-        });
-    }
-
+    /** Novo na linhagem: digita o nome no diálogo de entrada e devolve o aviso que se segue. */
     private String novaLinhagem(FrameCadastroLote cadastro, String nome) throws Exception {
-        CompletableFuture<String> resposta = respondeTextoEAviso(nome);
+        CompletableFuture<String> resposta = responde("OK", nome).thenCompose(m -> responde("OK", null));
         clica(cadastro, "NOVO");
         return resposta.get(20, TimeUnit.SECONDS);
     }
@@ -148,15 +60,11 @@ public class LoteTest {
     /** J24, J27, J28: lista do galpão; lote novo e alterado pelo cadastro; linhagem criada, removida e recusada. */
     @Test
     public void lotesDoGalpaoNovoEAlteradoComLinhagens() throws Exception {
-        criaLote("Lote A", galpao);
-        Galpao outro = new Galpao();
-        outro.setNome("Galpão 2");
-        outro.setSigla("G2");
-        outro.setGranja(galpao.getGranja());
-        ConnectionFactory.getDaoGalpao().create(outro);
-        criaLote("Lote de outro galpão", outro);
+        criaLote(galpao, "Lote A", cobb, inicio);
+        Galpao outro = criaGalpao("Galpão 2", "G2", galpao.getGranja());
+        criaLote(outro, "Lote de outro galpão", cobb, inicio);
 
-        FrameLote frame = abreLotes();
+        FrameLote frame = abre(inicia(), "LOTE", FrameLote.class);
         assertEquals(galpao.toString(), noEdt(() -> frame.getJlblGalpao().getText()));
         JTable tabela = frame.getJtTabelaLote();
         assertEquals("[Lote A]", coluna(tabela, 0).toString());
@@ -164,15 +72,11 @@ public class LoteTest {
         assertEquals("[02/03/2024]", coluna(tabela, 2).toString());
         assertEquals("[Não]", coluna(tabela, 3).toString());
 
-        clica(frame, "NOVO");
-        FrameCadastroLote cadastro = quadro(FrameCadastroLote.class);
+        FrameCadastroLote cadastro = abre(frame, "NOVO", FrameCadastroLote.class);
         assertEquals("Campos Obrigatórios em vermelho não foram Informados!", clicaEResponde(cadastro, "SALVAR", "OK"));
         assertEquals("Você não pode remover todas as linhagens!", clicaEResponde(cadastro, "EXCLUIR", "OK"));
         assertEquals("Linhagem criada com sucesso!", novaLinhagem(cadastro, "Ross"));
-        noEdt(() -> {
-            cadastro.getJcmbLinhagem().setSelectedItem(cobb);
-            return null;
-        });
+        noEdt(() -> cadastro.getJcmbLinhagem().setSelectedItem(cobb));
         assertEquals("A linhagem escolhida possui relação com lotes e não pode ser removida!",
                 clicaEResponde(cadastro, "EXCLUIR", "OK"));
         assertEquals("Linhagem criada com sucesso!", novaLinhagem(cadastro, "Hubbard"));
@@ -189,7 +93,6 @@ public class LoteTest {
             cadastro.getJftfDataInicio().setValue("03/04/2024");
             cadastro.getJftfHoraLote().setValue("08:30");
             cadastro.getJtfQuantidadeFemeas().setText("150");
-            return null;
         });
         assertEquals("Lote salvo com sucesso!", clicaEResponde(cadastro, "SALVAR", "OK"));
         assertEquals("[Lote A, Lote B]", coluna(tabela, 0).toString());
@@ -200,14 +103,12 @@ public class LoteTest {
         assertEquals(150, (int) novo.getQuantidadeInicialFemea());
         assertEquals(null, novo.getQuantidadeInicialMachos());
 
-        selecionaLinha(frame, 1);
-        clica(frame, "ALTERAR");
-        FrameCadastroLote edicao = quadro(FrameCadastroLote.class);
+        selecionaLote(frame, 1);
+        FrameCadastroLote edicao = abre(frame, "ALTERAR", FrameCadastroLote.class);
         assertEquals("Ross", noEdt(() -> edicao.getJcmbLinhagem().getSelectedItem().toString()));
         noEdt(() -> {
             edicao.getJtfDescricao().setText("Lote B final");
             edicao.getJcmbTeminado().setSelectedItem(LoteFinalizado.SIM);
-            return null;
         });
         String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         assertEquals(hoje, noEdt(() -> edicao.getJftfDataFim().getText()));
@@ -224,8 +125,8 @@ public class LoteTest {
     /** J25, J26, J29: números do lote selecionado pelos eventos, recálculo e exclusão recusada com eventos. */
     @Test
     public void numerosDoLoteSelecionadoERecalculo() throws Exception {
-        Lote lote = criaLote("Lote A", galpao);
-        Evento dia5 = criaEvento(lote, 5);
+        Lote lote = criaLote(galpao, "Lote A", cobb, inicio);
+        Evento dia5 = criaEvento(lote, data(5, 3, 2024));
         Descarte descarte = new Descarte();
         descarte.setEvento(dia5);
         descarte.setQuantidadeFemeas(5);
@@ -242,7 +143,7 @@ public class LoteTest {
         racao.setEvento(dia5);
         racao.setQuantidade(150.5);
         ConnectionFactory.getDaoArracoamento().create(racao);
-        Evento dia20 = criaEvento(lote, 20);
+        Evento dia20 = criaEvento(lote, data(20, 3, 2024));
         Venda venda = new Venda();
         venda.setEvento(dia20);
         venda.setQuantidadeFemeas(10);
@@ -257,8 +158,8 @@ public class LoteTest {
         pesagem.setPeso(0.08);
         ConnectionFactory.getDaoPesagem().create(pesagem);
 
-        FrameLote frame = abreLotes();
-        selecionaLinha(frame, 0);
+        FrameLote frame = abre(inicia(), "LOTE", FrameLote.class);
+        selecionaLote(frame, 0);
         assertEquals("Lote A", noEdt(() -> frame.getJtfLote().getText()));
         assertEquals("Terceiros", noEdt(() -> frame.getJtfIncubadora().getText()));
         assertEquals("Total: 200 - Femeas: 100 / Machos: 100", noEdt(() -> frame.getJtfTotalInicialAves().getText()));
@@ -291,22 +192,21 @@ public class LoteTest {
     /** J31: as anotações do lote selecionado, só as dele, com a data. */
     @Test
     public void anotacoesDoLoteListadas() throws Exception {
-        Lote lote = criaLote("Lote A", galpao);
-        Lote outro = criaLote("Lote B", galpao);
+        Lote lote = criaLote(galpao, "Lote A", cobb, inicio);
+        Lote outro = criaLote(galpao, "Lote B", cobb, inicio);
         Object[][] notas = {{lote, 10, "Vacinar amanhã"}, {outro, 11, "Nota do outro"}, {lote, 12, "Trocar cama"}};
         for (Object[] n : notas) {
             Anotacoes anotacao = new Anotacoes();
             anotacao.setLote((Lote) n[0]);
-            anotacao.setData(data(n[1] + "/03/2024"));
+            anotacao.setData(data((Integer) n[1], 3, 2024));
             anotacao.setAnotacao((String) n[2]);
             ConnectionFactory.getDaoAnotacoes().create(anotacao);
         }
 
-        FrameLote frame = abreLotes();
+        FrameLote frame = abre(inicia(), "LOTE", FrameLote.class);
         assertEquals("Selecione um lote para fazer anotações!", clicaEResponde(frame, "ANOTACOES", "OK"));
-        selecionaLinha(frame, 0);
-        clica(frame, "ANOTACOES");
-        FrameAnotacoes anotacoes = quadro(FrameAnotacoes.class);
+        selecionaLote(frame, 0);
+        FrameAnotacoes anotacoes = abre(frame, "ANOTACOES", FrameAnotacoes.class);
         assertEquals("Lote A", noEdt(() -> anotacoes.getJlblLote().getText()));
         List<String> textos = noEdt(() -> {
             List<String> t = new ArrayList<String>();
@@ -324,11 +224,11 @@ public class LoteTest {
     @Test
     public void loteExcluidoEQuintoCodigoRecusaNovo() throws Exception {
         for (int i = 1; i <= 4; i++) {
-            criaLote("Lote " + i, galpao);
+            criaLote(galpao, "Lote " + i, cobb, inicio);
         }
-        FrameLote frame = abreLotes();
+        FrameLote frame = abre(inicia(), "LOTE", FrameLote.class);
         assertEquals("Selecione um lote para ser excluido!", clicaEResponde(frame, "EXCLUIR", "OK"));
-        selecionaLinha(frame, 3);
+        selecionaLote(frame, 3);
         CompletableFuture<String> respostas = responde("Sim", null)
                 .thenCompose(m -> responde("OK", null).thenApply(m2 -> m + " / " + m2));
         clica(frame, "EXCLUIR");
@@ -338,16 +238,9 @@ public class LoteTest {
         assertEquals("", noEdt(() -> frame.getJtfLote().getText()));
         assertEquals(3, ConnectionFactory.getDaoLote().getLoteListByGalpao(galpao).size());
 
-        criaLote("Lote 5", galpao);
+        criaLote(galpao, "Lote 5", cobb, inicio);
         String aviso = clicaEResponde(frame, "NOVO", "OK");
         assertTrue(aviso.startsWith("A quantidade máxima de Lotes para esta versão de avaliação é de 5 Registros!"));
-        assertFalse(noEdt(() -> {
-            for (JInternalFrame f : inicia().getJdpPainelPrincipal().getAllFrames()) {
-                if (f instanceof FrameCadastroLote) {
-                    return true;
-                }
-            }
-            return false;
-        }));
+        assertFalse(aberto(FrameCadastroLote.class));
     }
 }

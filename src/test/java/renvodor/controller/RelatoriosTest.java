@@ -7,7 +7,6 @@ import static renvodor.ProgramaTeste.*;
 
 import java.awt.Window;
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -32,11 +31,8 @@ import renvodor.dao.ConnectionFactory;
 import renvodor.enumerations.TipoCausaMorte;
 import renvodor.enumerations.TipoEmpresa;
 import renvodor.model.Empresa;
-import renvodor.model.Evento;
-import renvodor.model.Financeiro;
 import renvodor.model.Galpao;
 import renvodor.model.Granja;
-import renvodor.model.Linhagem;
 import renvodor.model.Lote;
 import renvodor.model.Morte;
 import renvodor.view.FrameLote;
@@ -53,8 +49,7 @@ public class RelatoriosTest {
 
     @Before
     public void prepara() throws Exception {
-        frame = inicia();
-        limpaBanco();
+        frame = recomeca();
     }
 
     @After
@@ -65,7 +60,6 @@ public class RelatoriosTest {
                     w.dispose();
                 }
             }
-            return null;
         });
     }
 
@@ -80,40 +74,23 @@ public class RelatoriosTest {
         Empresa avicola = granja.getEmpresa();
         criaEmpresa("Rações Forte", "RF", TipoEmpresa.FORNECEDOR);
         criaEmpresa("Mercado Central", "MC", TipoEmpresa.CLIENTE);
-        Granja outra = criaGranja("Granja Sol", avicola);
-        Galpao galpao2 = new Galpao();
-        galpao2.setNome("Galpão 2");
-        galpao2.setSigla("G2");
-        galpao2.setGranja(outra);
-        galpao2.setEndereco(criaEndereco());
-        ConnectionFactory.getDaoGalpao().create(galpao2);
+        criaGalpao("Galpão 2", "G2", criaGranja("Granja Sol", "GS", avicola));
 
         clica(frame, "RELATORIO_EMPRESAS");
         List<String> textos = textosDoVisualizador();
         assertTrue(textos.toString(), textos.containsAll(List.of("Relatório de Empresas Cadastradas", "Avícola São João", "Rações Forte",
                 "Mercado Central", "Avícola", "Fornecedor", "Cliente", "Campinas")));
 
-        CompletableFuture<String> resposta = responde("OK", TipoEmpresa.FORNECEDOR);
-        clica(frame, "RELATORIO_EMPRESAS_TIPO");
-        resposta.get(20, TimeUnit.SECONDS);
+        clicaEResponde(frame, "RELATORIO_EMPRESAS_TIPO", "OK", TipoEmpresa.FORNECEDOR);
         textos = textosDoVisualizador();
         assertTrue(textos.toString(), textos.containsAll(List.of("Tipo: Fornecedor", "Rações Forte")));
         assertFalse(textos.toString(), textos.contains("Avícola São João") || textos.contains("Mercado Central"));
 
-        resposta = responde("OK", avicola);
-        clica(frame, "RELATORIO_GRANJAS");
-        resposta.get(20, TimeUnit.SECONDS);
+        clicaEResponde(frame, "RELATORIO_GRANJAS", "OK", avicola);
         textos = textosDoVisualizador();
         assertTrue(textos.toString(), textos.containsAll(List.of("Empresa: Avícola São João", "Granja Boa Vista", "GBV", "Granja Sol")));
 
-        CompletableFuture<String> respostas = CompletableFuture.supplyAsync(() -> {
-            try {
-                responde("OK", avicola).get(20, TimeUnit.SECONDS);
-                return responde("OK", granja).get(20, TimeUnit.SECONDS);
-            } catch (Exception ex) {
-                throw new RuntimeException(ex);
-            }
-        });
+        CompletableFuture<String> respostas = responde("OK", avicola).thenCompose(m -> responde("OK", granja));
         clica(frame, "RELATORIO_GALPAO");
         respostas.get(20, TimeUnit.SECONDS);
         textos = textosDoVisualizador();
@@ -122,38 +99,42 @@ public class RelatoriosTest {
     }
 
     /**
-     * J46: lançamentos de uma granja num período, com os totais; um lançamento fora do período e um
-     * de outra granja ficam fora; datas ausentes ou inválidas são recusadas.
+     * J46: o diálogo habilita as datas e Imprimir só com uma Granja escolhida; datas ausentes ou
+     * inválidas são recusadas; o relatório traz os lançamentos da granja no período, com os totais,
+     * sem o lançamento fora do período nem o de outra granja.
      */
     @Test
     public void relatorioFinanceiro() throws Exception {
         Granja granja = criaEmpresaGranjaGalpao().getGranja();
-        Granja outra = criaGranja("Granja Sol", granja.getEmpresa());
-        criaLancamento(granja, "05/03/2024", "Venda de aves", 1500.0, 0.0);
-        criaLancamento(granja, "20/03/2024", "Ração", 0.0, 320.5);
-        criaLancamento(granja, "02/04/2024", "Vacinas", 0.0, 99.0);
-        criaLancamento(outra, "10/03/2024", "Energia", 0.0, 45.0);
+        Granja outra = criaGranja("Granja Sol", "GS", granja.getEmpresa());
+        criaLancamento(granja, data(5, 3, 2024), "Venda de aves", 1500.0, 0.0);
+        criaLancamento(granja, data(20, 3, 2024), "Ração", 0.0, 320.5);
+        criaLancamento(granja, data(2, 4, 2024), "Vacinas", 0.0, 99.0);
+        criaLancamento(outra, data(10, 3, 2024), "Energia", 0.0, 45.0);
 
         SwingUtilities.invokeLater(() -> botao(frame, "RELATORIO_FINANCEIRO").doClick());
         FrameRelatorioFinanceiro dialogo = esperaJanela(FrameRelatorioFinanceiro.class);
-        noEdt(() -> {
-            dialogo.getJcmbEmpresa().setSelectedItem(granja.getEmpresa());
-            dialogo.getJcmbGranja().setSelectedItem(granja);
-            return null;
-        });
+        assertFalse(noEdt(() -> dialogo.getJbtnImprimir().isEnabled() || dialogo.getJftfDataInicial().isEnabled()));
+        noEdt(() -> dialogo.getJcmbEmpresa().setSelectedItem(granja.getEmpresa()));
+        assertFalse(noEdt(() -> dialogo.getJbtnImprimir().isEnabled() || dialogo.getJftfDataFinal().isEnabled()));
+        noEdt(() -> dialogo.getJcmbGranja().setSelectedItem(granja));
+        assertTrue(noEdt(() -> dialogo.getJbtnImprimir().isEnabled() && dialogo.getJftfDataInicial().isEnabled()
+                && dialogo.getJftfDataFinal().isEnabled()));
         assertEquals("Informe a Data Inicial e Final do Período de Lançamento!",
                 clicaEResponde(dialogo, "IMPRIMIR_RELATORIO_FINANCEIRO", "OK"));
         noEdt(() -> {
             dialogo.getJftfDataInicial().setValue("31/02/2024");
             dialogo.getJftfDataFinal().setValue("31/03/2024");
-            return null;
         });
         assertEquals("Uma data inválida foi informada!", clicaEResponde(dialogo, "IMPRIMIR_RELATORIO_FINANCEIRO", "OK"));
         noEdt(() -> {
             dialogo.getJftfDataInicial().setValue("01/03/2024");
-            return null;
+            dialogo.getJftfDataFinal().setValue("31/02/2024");
         });
+        assertEquals("Uma data inválida foi informada!", clicaEResponde(dialogo, "IMPRIMIR_RELATORIO_FINANCEIRO", "OK"));
+        noEdt(() -> dialogo.getJftfDataFinal().setValue("31/03/2024"));
         clica(dialogo, "IMPRIMIR_RELATORIO_FINANCEIRO");
+        assertFalse(dialogo.isShowing());
 
         List<String> textos = textosDoVisualizador();
         assertTrue(textos.toString(), textos.containsAll(List.of("Empresa: Avícola São João   Granja: Granja Boa Vista",
@@ -168,28 +149,9 @@ public class RelatoriosTest {
     @Test
     public void relatorioLote() throws Exception {
         Galpao galpao = criaEmpresaGranjaGalpao();
-        Linhagem linhagem = new Linhagem();
-        linhagem.setDescricao("Cobb 500");
-        ConnectionFactory.getDaoLinhagem().create(linhagem);
-        Lote lote = new Lote();
-        lote.setDescricao("Lote Março");
-        lote.setLinhagem(linhagem.getCodigo());
-        lote.setIncubadora(0);
-        lote.setDataNascimento(data("01/03/2024"));
-        lote.setDataInicio(data("02/03/2024"));
-        lote.setPesoInicial(0.05);
-        lote.setQuantidadeInicialFemea(1000);
-        lote.setQuantidadeInicialMachos(900);
-        lote.setTerminado(false);
-        lote.setGalpao(galpao);
-        lote.setGranja(galpao.getGranja());
-        ConnectionFactory.getDaoLote().create(lote);
-        Evento evento = new Evento();
-        evento.setData(data("10/03/2024"));
-        evento.setLote(lote);
-        ConnectionFactory.getDaoEvento().create(evento);
+        Lote lote = criaLote(galpao, "Lote Março", criaLinhagem("Cobb 500"), data(2, 3, 2024));
         Morte morte = new Morte();
-        morte.setEvento(evento);
+        morte.setEvento(criaEvento(lote, data(10, 3, 2024)));
         morte.setQuantidadeFemeas(7);
         morte.setQuantidadeMachos(3);
         morte.setCausaMorte(TipoCausaMorte.CALOR.getCodigo());
@@ -197,49 +159,15 @@ public class RelatoriosTest {
         ConnectionFactory.getDaoMorte().create(morte);
 
         seleciona(galpao);
-        clica(frame, "LOTE");
-        FrameLote frameLote = quadro(FrameLote.class);
+        FrameLote frameLote = abre(frame, "LOTE", FrameLote.class);
         assertEquals("Selecione um lote para emitir o relatório de eventos!",
                 clicaEResponde(frameLote, "RELATORIO_LOTE", "OK"));
-        noEdt(() -> {
-            frameLote.getJtTabelaLote().setRowSelectionInterval(0, 0);
-            return null;
-        });
-        clica(frameLote, "SELECIONAR");
+        selecionaLote(frameLote, 0);
         clica(frameLote, "RELATORIO_LOTE");
 
         List<String> textos = textosDoVisualizador();
-        noEdt(() -> {
-            frameLote.dispose();
-            return null;
-        });
         assertTrue(textos.toString(), textos.containsAll(List.of("Relatório do Lote", "Avícola São João", "Granja Boa Vista",
                 "Galpão 1", "Lote Março", "Cobb 500", "Eventos por dia", "Dia 10/03/2024", "Morte", "7", "3", "Calor")));
-    }
-
-    private static Granja criaGranja(String nome, Empresa empresa) {
-        Granja granja = new Granja();
-        granja.setNome(nome);
-        granja.setSigla("GS");
-        granja.setEmpresa(empresa);
-        granja.setEndereco(criaEndereco());
-        ConnectionFactory.getDaoGranja().create(granja);
-        return granja;
-    }
-
-    private static void criaLancamento(Granja granja, String data, String descricao, double receita, double despesa)
-            throws Exception {
-        Financeiro financeiro = new Financeiro();
-        financeiro.setGranja(granja);
-        financeiro.setData(data(data));
-        financeiro.setDescricao(descricao);
-        financeiro.setReceita(receita);
-        financeiro.setDespesa(despesa);
-        ConnectionFactory.getDaoFinanceiro().create(financeiro);
-    }
-
-    private static java.util.Date data(String texto) throws Exception {
-        return new SimpleDateFormat("dd/MM/yyyy").parse(texto);
     }
 
     /**
@@ -252,10 +180,7 @@ public class RelatoriosTest {
         Field campo = JRViewer.class.getDeclaredField("viewerContext");
         campo.setAccessible(true);
         JasperPrint impressao = ((JRViewerController) campo.get(painel)).getJasperPrint();
-        noEdt(() -> {
-            visualizador.dispose();
-            return null;
-        });
+        noEdt(() -> visualizador.dispose());
         List<String> textos = new LinkedList<String>();
         for (JRPrintPage pagina : impressao.getPages()) {
             coletaTextos(pagina.getElements(), textos);

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static renvodor.ProgramaTeste.*;
 
 import java.sql.PreparedStatement;
@@ -37,8 +37,7 @@ public class DaoTest {
 
     @Before
     public void prepara() throws Exception {
-        inicia();
-        limpaBanco();
+        recomeca();
     }
 
     private static Date data(int ano, int mes, int dia, int hora) {
@@ -46,36 +45,6 @@ public class DaoTest {
         c.clear();
         c.set(ano, mes - 1, dia, hora, 30);
         return c.getTime();
-    }
-
-    private static Financeiro lancamento(Granja granja, Date data, String descricao, double despesa) {
-        Financeiro f = new Financeiro();
-        f.setGranja(granja);
-        f.setData(data);
-        f.setDescricao(descricao);
-        f.setReceita(0.0);
-        f.setDespesa(despesa);
-        ConnectionFactory.getDaoFinanceiro().create(f);
-        return f;
-    }
-
-    private static Lote lote(Galpao galpao, String descricao, Integer linhagem) {
-        Lote lote = new Lote();
-        lote.setDescricao(descricao);
-        lote.setGalpao(galpao);
-        lote.setGranja(galpao.getGranja());
-        lote.setLinhagem(linhagem);
-        lote.setDataInicio(data(2024, 3, 1, 0));
-        ConnectionFactory.getDaoLote().create(lote);
-        return lote;
-    }
-
-    private static Evento evento(Lote lote, Date data) {
-        Evento evento = new Evento();
-        evento.setLote(lote);
-        evento.setData(data);
-        ConnectionFactory.getDaoEvento().create(evento);
-        return evento;
     }
 
     /** Issue 3: o que o JPA grava os relatórios leem por SQL, com acentos, e os códigos contam de 1 em 1. */
@@ -92,7 +61,7 @@ public class DaoTest {
         while (longa.length() < 252) {
             longa.append("ç");
         }
-        Financeiro f = lancamento(galpao.getGranja(), data(2024, 5, 20, 0), longa.toString(), 123.45);
+        Financeiro f = criaLancamento(galpao.getGranja(), data(2024, 5, 20, 0), longa.toString(), 0, 123.45);
         assertEquals(Integer.valueOf(1), f.getCodigo());
 
         try (PreparedStatement ps = ConnectionFactory.getConexao().prepareStatement(
@@ -130,11 +99,7 @@ public class DaoTest {
         assertEquals("Frigorífico Paraná", clientes.get(0).getNome());
         dao.destroy(empresa.getCodigo());
         assertTrue(dao.getEmpresaListByTipoEmpresa(TipoEmpresa.CLIENTE).isEmpty());
-        try {
-            dao.destroy(empresa.getCodigo());
-            fail("Remover de novo deveria acusar NonexistentEntityException");
-        } catch (NonexistentEntityException esperado) {
-        }
+        assertThrows(NonexistentEntityException.class, () -> dao.destroy(empresa.getCodigo()));
     }
 
     /** Issue 4 (J08, J10, J12, J16, J24, J25, J28, J32, J04): cada família de busca, listas vazias e buscas únicas nulas. */
@@ -169,13 +134,9 @@ public class DaoTest {
 
         LoteJpaController lotes = ConnectionFactory.getDaoLote();
         assertTrue(lotes.getLoteListByGalpao(galpao).isEmpty());
-        Linhagem linhagem = new Linhagem();
-        linhagem.setDescricao("Cobb 500");
-        ConnectionFactory.getDaoLinhagem().create(linhagem);
-        Linhagem outra = new Linhagem();
-        outra.setDescricao("Ross 308");
-        ConnectionFactory.getDaoLinhagem().create(outra);
-        Lote lote = lote(galpao, "Lote de Verão", linhagem.getCodigo());
+        Linhagem linhagem = criaLinhagem("Cobb 500");
+        Linhagem outra = criaLinhagem("Ross 308");
+        Lote lote = criaLote(galpao, "Lote de Verão", linhagem, data(2024, 3, 1, 0));
         assertEquals(Arrays.asList(lote), lotes.getLoteListByGranjaGalpao(granja, galpao));
         assertEquals(Arrays.asList(lote), lotes.getLoteListByGalpao(galpao));
         assertTrue(lotes.existeRelacaoLoteLinhagem(linhagem));
@@ -187,8 +148,8 @@ public class DaoTest {
         // Eventos por data crescente, não pela ordem de entrada; o peso atual é a última pesagem do último evento.
         EventoJpaController eventos = ConnectionFactory.getDaoEvento();
         assertTrue(eventos.getEventoListByLote(lote).isEmpty());
-        Evento depois = evento(lote, data(2024, 4, 10, 0));
-        Evento antes = evento(lote, data(2024, 4, 5, 0));
+        Evento depois = criaEvento(lote, data(2024, 4, 10, 0));
+        Evento antes = criaEvento(lote, data(2024, 4, 5, 0));
         assertNotNull(depois.getCodigo());
         assertEquals(Arrays.asList(antes, depois), eventos.getEventoListByLote(lote));
         assertEquals(depois, eventos.getEventoByDataLote(data(2024, 4, 10, 0), lote));
@@ -228,11 +189,11 @@ public class DaoTest {
         assertTrue(dao.getAnosLancamentoGranja(granja).isEmpty());
         assertTrue(dao.getLancamentoGranja(granja).isEmpty());
         String descricao = "Cod 1 - Vacinação no Lote: Lote de Verão";
-        lancamento(granja, data(2023, 12, 31, 0), "Ração", 10);
-        lancamento(granja, data(2024, 1, 1, 0), "Ração", 20);
-        lancamento(granja, data(2024, 5, 31, 0), "Ração", 40);
-        lancamento(granja, data(2024, 6, 1, 0), "Ração", 80);
-        Financeiro vacina = lancamento(granja, data(2024, 5, 2, 0), descricao, 160);
+        criaLancamento(granja, data(2023, 12, 31, 0), "Ração", 0, 10);
+        criaLancamento(granja, data(2024, 1, 1, 0), "Ração", 0, 20);
+        criaLancamento(granja, data(2024, 5, 31, 0), "Ração", 0, 40);
+        criaLancamento(granja, data(2024, 6, 1, 0), "Ração", 0, 80);
+        Financeiro vacina = criaLancamento(granja, data(2024, 5, 2, 0), descricao, 0, 160);
 
         List<Integer> anos = dao.getAnosLancamentoGranja(granja);
         assertEquals(Arrays.asList(2024, 2023), anos);
@@ -259,11 +220,7 @@ public class DaoTest {
         dao.destroy(achado.getCodigo());
         assertNull(dao.getFinanceiroByGranjaDescricaoData(granja, descricao, data(2024, 5, 2, 0)));
         assertEquals(4, dao.getLancamentoGranja(granja).size());
-        try {
-            dao.destroy(achado.getCodigo());
-            fail("Remover de novo deveria acusar NonexistentEntityException");
-        } catch (NonexistentEntityException esperado) {
-        }
+        assertThrows(NonexistentEntityException.class, () -> dao.destroy(achado.getCodigo()));
     }
 
     /** Issue 4 (T4, J09, J27): os últimos códigos dados, 0 num banco vazio, e que remover não faz voltar. */
@@ -275,15 +232,15 @@ public class DaoTest {
         assertEquals(0, lotes.getUltimoCodigoLoteInserido());
         Galpao galpao = criaEmpresaGranjaGalpao();
         Empresa segunda = criaEmpresa("Ração Ávila", "RAV", TipoEmpresa.FORNECEDOR);
-        lote(galpao, "Lote 1", null);
-        Lote lote2 = lote(galpao, "Lote 2", null);
+        criaLote(galpao, "Lote 1", null, data(2024, 3, 1, 0));
+        Lote lote2 = criaLote(galpao, "Lote 2", null, data(2024, 3, 1, 0));
         assertEquals(2, empresas.getUltimoCodigoEmpresaInserido());
         assertEquals(2, lotes.getUltimoCodigoLoteInserido());
         empresas.destroy(segunda.getCodigo());
         lotes.destroy(lote2.getCodigo());
         assertEquals(2, empresas.getUltimoCodigoEmpresaInserido());
         assertEquals(2, lotes.getUltimoCodigoLoteInserido());
-        assertEquals(Integer.valueOf(3), lote(galpao, "Lote 3", null).getCodigo());
+        assertEquals(Integer.valueOf(3), criaLote(galpao, "Lote 3", null, data(2024, 3, 1, 0)).getCodigo());
         assertEquals(3, lotes.getUltimoCodigoLoteInserido());
     }
 }

@@ -6,19 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static renvodor.ProgramaTeste.*;
 
-import java.awt.Component;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
-import javax.swing.JInternalFrame;
-import javax.swing.JList;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -33,7 +23,6 @@ import renvodor.model.Empresa;
 import renvodor.model.Evento;
 import renvodor.model.Financeiro;
 import renvodor.model.Galpao;
-import renvodor.model.Linhagem;
 import renvodor.model.Lote;
 import renvodor.model.Morte;
 import renvodor.model.Pesagem;
@@ -48,106 +37,33 @@ public class EventosTest {
     private Galpao galpao;
     private Lote lote;
     private Empresa fornecedor;
+    private List<PainelEvento> paineis;
 
     @Before
     public void preparaLoteEAbreMarco() throws Exception {
-        inicia();
-        limpaBanco();
+        recomeca();
         galpao = criaEmpresaGranjaGalpao();
         fornecedor = criaEmpresa("Vacinas Brasil", "VB", TipoEmpresa.FORNECEDOR);
-        Linhagem linhagem = new Linhagem();
-        linhagem.setDescricao("Cobb");
-        ConnectionFactory.getDaoLinhagem().create(linhagem);
-        lote = new Lote();
-        lote.setDescricao("Lote Março");
-        lote.setLinhagem(linhagem.getCodigo());
-        lote.setIncubadora(0);
-        lote.setDataNascimento(data(1));
-        lote.setDataInicio(data(1));
-        lote.setPesoInicial(0.05);
-        lote.setQuantidadeInicialFemea(100);
-        lote.setQuantidadeInicialMachos(100);
-        lote.setTerminado(false);
-        lote.setGalpao(galpao);
-        lote.setGranja(galpao.getGranja());
-        ConnectionFactory.getDaoLote().create(lote);
+        lote = criaLote(galpao, "Lote Março", criaLinhagem("Cobb"), data(1, 3, 2024));
         seleciona(galpao);
-
-        clica(inicia(), "LOTE");
-        FrameLote frameLote = quadro(FrameLote.class);
-        noEdt(() -> {
-            frameLote.getJtTabelaLote().setRowSelectionInterval(0, 0);
-            return null;
-        });
-        clica(frameLote, "SELECIONAR");
-        clica(frameLote, "LANCAR_EVENTO");
-        FrameLancamentoEventos eventos = quadro(FrameLancamentoEventos.class);
+        FrameLancamentoEventos eventos = abreEventosDoLote();
         // O lote começou em 01/03/2024: o primeiro mês oferecido é março.
         assertEquals("Março", noEdt(() -> eventos.getJcmbMes().getSelectedItem()));
-        clica(eventos, "LANCAR_EVENTO");
-        for (int i = 0; i < 100 && (paineis().size() < 31 || !eventos.getJbtnLancar().isEnabled()); i++) {
-            Thread.sleep(100);
-        }
-        assertEquals(31, paineis().size());
-    }
-
-    @After
-    public void fechaQuadros() throws Exception {
-        noEdt(() -> {
-            for (JInternalFrame f : inicia().getJdpPainelPrincipal().getAllFrames()) {
-                f.dispose();
-            }
-            return null;
-        });
-    }
-
-    /** Meia-noite do dia dado de março de 2024, como as datas dos painéis. */
-    private static Date data(int dia) {
-        Calendar c = Calendar.getInstance();
-        c.clear();
-        c.set(2024, Calendar.MARCH, dia);
-        return c.getTime();
-    }
-
-    private static List<PainelEvento> paineis() throws Exception {
-        FrameLancamentoEventos eventos = quadro(FrameLancamentoEventos.class);
-        return noEdt(() -> {
-            List<PainelEvento> lista = new ArrayList<PainelEvento>();
-            for (Component c : eventos.getJpPainelComponentesEventos().getComponents()) {
-                lista.add((PainelEvento) c);
-            }
-            return lista;
-        });
+        paineis = lancaMes(eventos, 2024, "Março");
+        assertEquals(31, paineis.size());
     }
 
     /** Pressiona "Novo" no painel do dia e escolhe o tipo; com aviso, responde e devolve o aviso seguinte. */
-    private static String novo(int dia, TipoEvento tipo, boolean aviso) throws Exception {
-        PainelEvento painel = paineis().get(dia - 1);
-        CompletableFuture<String> escolha = responde("OK", tipo);
-        CompletableFuture<String> resposta = aviso ? escolha.thenCompose(m -> responde("OK", null))
-                : CompletableFuture.completedFuture(null);
-        clica(painel, "NOVO");
-        assertEquals("Escolha o novo Tipo de evento:", escolha.get(20, TimeUnit.SECONDS));
-        return resposta.get(20, TimeUnit.SECONDS);
+    private String novo(int dia, TipoEvento tipo, boolean aviso) throws Exception {
+        return novoEvento(paineis.get(dia - 1), tipo, aviso);
     }
 
-    private static boolean aberto(Class<?> classe) throws Exception {
-        return noEdt(() -> Arrays.stream(inicia().getJdpPainelPrincipal().getAllFrames()).anyMatch(classe::isInstance));
-    }
-
-    private static List<Object> listaDoDia(int dia) throws Exception {
-        JList lista = paineis().get(dia - 1).getJlListaEventos();
-        return noEdt(() -> {
-            List<Object> itens = new ArrayList<Object>();
-            for (int i = 0; i < lista.getModel().getSize(); i++) {
-                itens.add(lista.getModel().getElementAt(i));
-            }
-            return itens;
-        });
+    private List<Object> listaDoDia(int dia) throws Exception {
+        return itens(paineis.get(dia - 1).getJlListaEventos().getModel());
     }
 
     private Evento eventoDoDia(int dia) {
-        return ConnectionFactory.getDaoEvento().getEventoByDataLote(data(dia), lote);
+        return ConnectionFactory.getDaoEvento().getEventoByDataLote(data(dia, 3, 2024), lote);
     }
 
     @Test
@@ -164,7 +80,6 @@ public class EventosTest {
             frame.getJtfPreco().setText("4,20");
             frame.getJspinQuantidade().setValue(30);
             frame.getJftfHorarioPesagem().setValue("08:30");
-            return null;
         });
         assertEquals("Pesagem salva com sucesso!", clicaEResponde(frame, "SALVAR_PESAGEM", "OK"));
         assertFalse(aberto(FramePesagem.class));
@@ -187,7 +102,6 @@ public class EventosTest {
             frame.getJspinQuantidadeFemeas().setValue(2);
             frame.getJspinQuantidadeMachos().setValue(1);
             frame.getJcmbMotivoDescate().setSelectedItem(MotivoDescarte.LESAO);
-            return null;
         });
         assertEquals("Descarte salvo com sucesso!", clicaEResponde(frame, "SALVAR_DESCARTE", "OK"));
 
@@ -208,7 +122,6 @@ public class EventosTest {
             frame.getJspinQuantidadeMachos().setValue(1);
             frame.getJcmbMotivoMorte().setSelectedItem(TipoCausaMorte.CALOR);
             frame.getJtfPesoMedio().setText("0,35");
-            return null;
         });
         assertEquals("Mortalidade do lote salva com sucesso!", clicaEResponde(frame, "SALVAR_MORTE", "OK"));
 
@@ -232,7 +145,6 @@ public class EventosTest {
             frame.getJtfNomeVacina().setText("Gumboro");
             frame.getJcmbViaAplicacao().setSelectedItem(ViaAplicacaoVacina.getViaAplicacaoByCodigo(4));
             frame.getJcmbFornecedor().setSelectedItem(fornecedor);
-            return null;
         });
         assertTrue(frame.getJchbLancarFinanceiro().isSelected());
         assertEquals("Campos obrigatórios não foram preenchidos:\nValidade Vacina",
@@ -240,10 +152,7 @@ public class EventosTest {
         assertTrue(aberto(FrameVacinacao.class));
         assertNull(eventoDoDia(10));
 
-        noEdt(() -> {
-            frame.getJftfValidadeVacina().setValue("31/12/2024");
-            return null;
-        });
+        noEdt(() -> frame.getJftfValidadeVacina().setValue("31/12/2024"));
         assertEquals("Vacinação no lote salva com sucesso!", clicaEResponde(frame, "SALVAR_VACINACAO", "OK"));
 
         List<Vacinacao> vacinacoes = ConnectionFactory.getDaoVacinacao().getVacinacaoListByEvento(eventoDoDia(10));
@@ -263,6 +172,6 @@ public class EventosTest {
         assertEquals("Cod " + vacinacao.getCodigo() + " - Vacinação no Lote: Lote Março", despesa.getDescricao());
         assertEquals(300.0, despesa.getDespesa(), 1e-9);
         assertEquals(0.0, despesa.getReceita(), 1e-9);
-        assertEquals(data(10), despesa.getData());
+        assertEquals(data(10, 3, 2024), despesa.getData());
     }
 }
