@@ -25,7 +25,11 @@ servidor_responde() {
     (exec 3<>/dev/tcp/127.0.0.1/3050) 2>/dev/null
 }
 
-if ! servidor_responde; then
+senha_recusada() {
+    echo "quit;" | isql-fb -q -user sysdba -password masterkey localhost:/nao/existe.fdb 2>&1 | grep -q 28000
+}
+
+if ! servidor_responde || senha_recusada; then
     # A senha só é trocada com o servidor parado, abrindo o banco de segurança diretamente.
     pkill -x fbguard 2>/dev/null || true
     pkill -x firebird 2>/dev/null || true
