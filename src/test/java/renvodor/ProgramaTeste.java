@@ -40,6 +40,7 @@ import renvodor.model.Granja;
 import renvodor.model.Linhagem;
 import renvodor.model.Lote;
 import renvodor.model.Usuario;
+import renvodor.util.CriptografaSenha;
 import renvodor.view.FrameLancamentoEventos;
 import renvodor.view.FrameLogin;
 import renvodor.view.FrameLote;
@@ -319,7 +320,7 @@ public class ProgramaTeste {
         Usuario usuario = new Usuario();
         usuario.setNome(nome);
         usuario.setLogin(login);
-        usuario.setSenha(senha);
+        usuario.setSenha(CriptografaSenha.geraHash(senha));
         ConnectionFactory.getDaoUsuario().create(usuario);
         return usuario;
     }

@@ -86,6 +86,9 @@ public class ControllerAnotacoes {
                 painelAnotacao.add(jlblAnotacoes, constraints);
                 frameAnotacoes.getJpPainelTextAreas().add(painelAnotacao);
             }
+            // Lays out and repaints the new notes, also when the frame is already showing.
+            frameAnotacoes.getJpPainelTextAreas().revalidate();
+            frameAnotacoes.getJpPainelTextAreas().repaint();
         }
     }
 

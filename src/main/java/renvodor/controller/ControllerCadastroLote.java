@@ -5,6 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -110,9 +111,9 @@ public class ControllerCadastroLote {
             frameCadastroLote.getJtfReprodutor().setText(lote.getReprodutor() == null ? "" : lote.getReprodutor());
             frameCadastroLote.getJftfDataNascimento().setValue(formato.format(lote.getDataNascimento()));
             frameCadastroLote.getJftfDataInicio().setValue(formato.format(lote.getDataInicio()));
-            // Uses the default locale's grouping. In pt-BR, 1234.5 shows as "1.234,50", which
+            // Always in pt-BR, whatever the machine's locale: 1234.5 shows as "1.234,50", which
             // atribuiCampos turns back into 1234.5.
-            frameCadastroLote.getJtfPesoInicial().setText(String.format("%,.02f", lote.getPesoInicial()));
+            frameCadastroLote.getJtfPesoInicial().setText(String.format(new Locale("pt", "BR"), "%,.02f", lote.getPesoInicial()));
             frameCadastroLote.getJtfQuantidadeMachos().setText(lote.getQuantidadeInicialMachos() == null ? "" : Integer.toString(lote.getQuantidadeInicialMachos()));
             frameCadastroLote.getJtfQuantidadeFemeas().setText(lote.getQuantidadeInicialFemea() == null ? "" : Integer.toString(lote.getQuantidadeInicialFemea()));
             if (lote.getTerminado()) {
@@ -303,7 +304,8 @@ public class ControllerCadastroLote {
 
     /**
      * A null codigo means a new lote, which is created. Otherwise the lote is edited and the
-     * parent's selection refreshed. The table reload, message and dispose run in both branches.
+     * parent's selection refreshed; a failed edit shows an error and leaves the form open. The
+     * table reload, message and dispose run after either branch succeeds.
      */
     public void salvar() {
         if (verificaCamposObrigatorios()) {
@@ -317,10 +319,16 @@ public class ControllerCadastroLote {
                         controllerLote.carregaCamposLoteSelecionado();
                     } catch (IllegalOrphanException ex) {
                         Logger.getLogger(ControllerCadastroLote.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(frameCadastroLote, "Não foi possível salvar o Lote!", "Falha ao salvar o lote...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     } catch (NonexistentEntityException ex) {
                         Logger.getLogger(ControllerCadastroLote.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(frameCadastroLote, "Não foi possível salvar o Lote!", "Falha ao salvar o lote...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     } catch (Exception ex) {
                         Logger.getLogger(ControllerCadastroLote.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(frameCadastroLote, "Não foi possível salvar o Lote!", "Falha ao salvar o lote...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
                 }
                 controllerLote.carregarTabelaLotes();

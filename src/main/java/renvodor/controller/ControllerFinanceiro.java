@@ -273,12 +273,14 @@ public class ControllerFinanceiro {
                                     JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, botoes, botoes[0]);
             if (op == 0) {
                 try {
-                    // The table is reloaded only after a successful delete. If the entry no longer
-                    // exists, the error is only logged and the table keeps the stale row.
+                    // The table is reloaded after the delete. If the entry no longer exists, the
+                    // user is told and the reload drops the stale row.
                     dao.destroy(financeiro.getCodigo());
                     atualizarTabelaCalculos();
                 } catch (NonexistentEntityException ex) {
                     Logger.getLogger(ControllerFinanceiro.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(frameFinanceiro, "O Lançamento já não existe!", "Excluir Lançamento...", JOptionPane.ERROR_MESSAGE);
+                    atualizarTabelaCalculos();
                 }
             }
             

@@ -187,7 +187,7 @@ public class ControllerFrameCadastroGeral {
                 endereco.setCidade(frameCadastrarCadastroGeral.getJtfCidade().getText());
                 endereco.setEstado((String) frameCadastrarCadastroGeral.getJcmbEstado().getSelectedItem());
                 endereco.setTelefone(frameCadastrarCadastroGeral.getJftfTelefone().getText());
-                endereco.setFax(frameCadastrarCadastroGeral.getJftfFax().getText());
+                endereco.setFax(frameCadastrarCadastroGeral.getJftfFax().getValue() == null ? null : frameCadastrarCadastroGeral.getJftfFax().getText());
                 endereco.setEmail(frameCadastrarCadastroGeral.getJtfEmail().getText());
                 endereco.setPaginaEletronica(frameCadastrarCadastroGeral.getJtfPaginaWeb().getText());
             } else if (tipoCadastro == TipoCadastro.GALPAO) {
@@ -205,7 +205,7 @@ public class ControllerFrameCadastroGeral {
                 endereco.setCidade(frameCadastrarCadastroGeral.getJtfCidade().getText());
                 endereco.setEstado((String) frameCadastrarCadastroGeral.getJcmbEstado().getSelectedItem());
                 endereco.setTelefone(frameCadastrarCadastroGeral.getJftfTelefone().getText());
-                endereco.setFax(frameCadastrarCadastroGeral.getJftfFax().getText());
+                endereco.setFax(frameCadastrarCadastroGeral.getJftfFax().getValue() == null ? null : frameCadastrarCadastroGeral.getJftfFax().getText());
                 endereco.setEmail(frameCadastrarCadastroGeral.getJtfEmail().getText());
                 endereco.setPaginaEletronica(frameCadastrarCadastroGeral.getJtfPaginaWeb().getText());
             }

@@ -7,6 +7,7 @@ import java.util.Date;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import renvodor.dao.ConnectionFactory;
 import renvodor.dao.EventoJpaController;
@@ -84,7 +85,8 @@ public class ControllerLancamentoEventos {
 
     /**
      * The button is disabled before the thread starts so a second click cannot launch another run.
-     * It is enabled again when the loop ends.
+     * It is enabled again when the loop ends. The thread builds the day panels; the panel, its
+     * layout, the progress bar and the button are changed on the event dispatch thread.
      */
     public void lancaraEventosLote() {
         frameLancamentoEventos.getJbtnLancar().setEnabled(false);
@@ -93,9 +95,7 @@ public class ControllerLancamentoEventos {
             public void run() {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(lote.getDataInicio());
-                JPanel painel = frameLancamentoEventos.getJpPainelComponentesEventos();
-                // Removes the panels from an earlier run.
-                painel.removeAll();
+                final JPanel painel = frameLancamentoEventos.getJpPainelComponentesEventos();
                 int ano = (Integer) frameLancamentoEventos.getJcmbAno().getSelectedItem();
                 String mesString = (String) frameLancamentoEventos.getJcmbMes().getSelectedItem();
                 int mes = ManipulaMeses.getMesNumerico(mesString);
@@ -117,22 +117,41 @@ public class ControllerLancamentoEventos {
                 calendar.set(Calendar.YEAR, ano);
                 Date data = calendar.getTime();
                 int maxDias = ManipulaMeses.getNumeroDiasMes(mes, ano);
-                GridLayout layout = (GridLayout) painel.getLayout();
+                final GridLayout layout = (GridLayout) painel.getLayout();
                 // One panel per remaining day. A 30-day month starting on day 10 gives 21 rows,
                 // which is also the progress bar maximum.
-                int linhas = maxDias - dia + 1;
+                final int linhas = maxDias - dia + 1;
                 int count = 0;
-                layout.setRows(linhas);
-                frameLancamentoEventos.getJpbLancarEventos().setMaximum(linhas);
-                frameLancamentoEventos.getJpbLancarEventos().setValue(count);
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Removes the panels from an earlier run.
+                        painel.removeAll();
+                        layout.setRows(linhas);
+                        frameLancamentoEventos.getJpbLancarEventos().setMaximum(linhas);
+                        frameLancamentoEventos.getJpbLancarEventos().setValue(0);
+                    }
+                });
                 for (int i = dia; i <= maxDias; i++) {
-                    painel.add(new PainelEvento(data, lote, dao, frameLancamentoEventos.getDesktopPane(), granja, empresa));
-                    painel.repaint();
+                    final PainelEvento painelEvento = new PainelEvento(data, lote, dao, frameLancamentoEventos.getDesktopPane(), granja, empresa);
+                    final int valor = ++count;
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            painel.add(painelEvento);
+                            painel.repaint();
+                            frameLancamentoEventos.getJpbLancarEventos().setValue(valor);
+                        }
+                    });
                     calendar.add(Calendar.DAY_OF_MONTH, 1);
                     data = calendar.getTime();
-                    frameLancamentoEventos.getJpbLancarEventos().setValue(++count);
                 }
-                frameLancamentoEventos.getJbtnLancar().setEnabled(true);
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        frameLancamentoEventos.getJbtnLancar().setEnabled(true);
+                    }
+                });
             }
         }).start();
     }

@@ -1,6 +1,7 @@
 package renvodor.controller;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -56,8 +57,8 @@ public class ControllerLancamentoFinanceiro {
             int dia = calendar.get(Calendar.DAY_OF_MONTH);
             frameLancamentoFinanceiro.getJcmbDia().setSelectedItem(dia);
             frameLancamentoFinanceiro.getJtfDescricao().setText(financeiro.getDescricao());
-            frameLancamentoFinanceiro.getJtfDespesa().setText(String.format("%,.02f", financeiro.getDespesa()));
-            frameLancamentoFinanceiro.getJtfReceita().setText(String.format("%,.02f", financeiro.getReceita()));
+            frameLancamentoFinanceiro.getJtfDespesa().setText(String.format(new Locale("pt", "BR"), "%,.02f", financeiro.getDespesa()));
+            frameLancamentoFinanceiro.getJtfReceita().setText(String.format(new Locale("pt", "BR"), "%,.02f", financeiro.getReceita()));
         }
     }
     
@@ -92,8 +93,10 @@ public class ControllerLancamentoFinanceiro {
                     frameLancamentoFinanceiro.dispose();
                 } catch (NonexistentEntityException ex) {
                     Logger.getLogger(ControllerLancamentoFinanceiro.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(frameLancamentoFinanceiro, "Não foi possível atualizar o lançamento financeiro!", "Lançamento Financeiro...", JOptionPane.ERROR_MESSAGE);
                 } catch (Exception ex) {
                     Logger.getLogger(ControllerLancamentoFinanceiro.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(frameLancamentoFinanceiro, "Não foi possível atualizar o lançamento financeiro!", "Lançamento Financeiro...", JOptionPane.ERROR_MESSAGE);
                 }
             }
         } catch(NumberFormatException nfe) {

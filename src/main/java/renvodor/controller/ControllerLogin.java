@@ -6,6 +6,7 @@ import renvodor.dao.ConnectionFactory;
 import renvodor.dao.UsuarioJpaController;
 import renvodor.listener.ListenerLogin;
 import renvodor.model.Usuario;
+import renvodor.util.CriptografaSenha;
 import renvodor.view.FrameCadastraUsuario;
 import renvodor.view.FrameLogin;
 import renvodor.view.FrameRenvodor;
@@ -33,7 +34,7 @@ public class ControllerLogin {
         UsuarioJpaController dao = ConnectionFactory.getDaoUsuario();
         Usuario usuario = dao.getUsuarioByLogin(login);
 
-        if(usuario != null && senha.equals(usuario.getSenha())) {
+        if(usuario != null && CriptografaSenha.confere(senha, usuario.getSenha())) {
             frameRenvodor.getJlblUsuarioSistema().setText("Usuário: " + usuario.getNome());
             frameLogin.dispose();
         } else {

@@ -429,8 +429,10 @@ public class ControllerLote {
                         JOptionPane.showMessageDialog(frameLote, "Lote excluído com sucesso!", "Lote selecionado excluído...", JOptionPane.INFORMATION_MESSAGE);
                     } catch (IllegalOrphanException ex) {
                         Logger.getLogger(ControllerLote.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(frameLote, "Não foi possível excluir o lote!", "Excluir o Lote...", JOptionPane.ERROR_MESSAGE);
                     } catch (NonexistentEntityException ex) {
                         Logger.getLogger(ControllerLote.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(frameLote, "Não foi possível excluir o lote!", "Excluir o Lote...", JOptionPane.ERROR_MESSAGE);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -368,12 +369,11 @@ public class ControllerPainelEvento {
                 // Tratamento exclusivo para Arraçoamento...
                 this.frameArracoamento = new FrameArracoamento(this);
                 this.frameArracoamento.setLocation((tela.width - this.frameArracoamento.getWidth()) / 2, (tela.height - this.frameArracoamento.getHeight()) / 2);
-                // Fields are filled with "%,.02f" in the default locale and read back by stripping
-                // '.' and turning ',' into '.'. The round trip therefore expects '.' for grouping
-                // and ',' for decimals: 1234.5 is shown as "1.234,50" and saved back as 1234.50.
+                // Fields are filled with "%,.02f" in pt-BR and read back by stripping '.' and
+                // turning ',' into '.': 1234.5 is shown as "1.234,50" and saved back as 1234.50.
                 // The unit cost is held as a String and must parse as a plain decimal number.
-                this.frameArracoamento.getJtfPreco().setText(String.format("%,.02f", Double.parseDouble(this.arracoamentoInsercaoAlteracao.getCustoUnitario())));
-                this.frameArracoamento.getJtfQuantidade().setText(String.format("%,.02f", this.arracoamentoInsercaoAlteracao.getQuantidade()));
+                this.frameArracoamento.getJtfPreco().setText(String.format(new Locale("pt", "BR"), "%,.02f", Double.parseDouble(this.arracoamentoInsercaoAlteracao.getCustoUnitario())));
+                this.frameArracoamento.getJtfQuantidade().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.arracoamentoInsercaoAlteracao.getQuantidade()));
                 this.jdpPrincipal.add(this.frameArracoamento);
                 this.frameArracoamento.setVisible(true);
             } else if (eventoSelecionado instanceof Descarte) {
@@ -397,7 +397,7 @@ public class ControllerPainelEvento {
                 this.frameMedicamento.setLocation((tela.width - this.frameMedicamento.getWidth()) / 2, (tela.height - this.frameMedicamento.getHeight()) / 2);
                 this.frameMedicamento.getJspinQuantidade().setValue(this.medicamentoInsercaoAlteracao.getQuantidadeAves());
                 this.frameMedicamento.getJspinQuantidadeDoses().setValue(this.medicamentoInsercaoAlteracao.getNumeroDoses());
-                this.frameMedicamento.getJtfCustoUnitario().setText(String.format("%,.02f", this.medicamentoInsercaoAlteracao.getCustoUnitario()));
+                this.frameMedicamento.getJtfCustoUnitario().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.medicamentoInsercaoAlteracao.getCustoUnitario()));
                 // Validity is held as epoch milliseconds and converted back into a Date for
                 // display.
                 Date validade = new Date((long) this.medicamentoInsercaoAlteracao.getValidadeMedicamento());
@@ -426,7 +426,7 @@ public class ControllerPainelEvento {
                 // TipoCausaMorte code must equal its position in the combo.
                 this.frameMorte.getJcmbMotivoMorte().setSelectedIndex(this.morteInsercaoAlteracao.getCausaMorte());
                 if (this.morteInsercaoAlteracao.getPesoMedio() != null) {
-                    this.frameMorte.getJtfPesoMedio().setText(String.format("%,.02f",
+                    this.frameMorte.getJtfPesoMedio().setText(String.format(new Locale("pt", "BR"), "%,.02f",
                             this.morteInsercaoAlteracao.getPesoMedio()));
                 }
                 this.jdpPrincipal.add(this.frameMorte);
@@ -436,8 +436,8 @@ public class ControllerPainelEvento {
                 // Tratamento exclusivo para Pesagem...
                 this.framePesagem = new FramePesagem(this);
                 this.framePesagem.setLocation((tela.width - this.framePesagem.getWidth()) / 2, (tela.height - this.framePesagem.getHeight()) / 2);
-                this.framePesagem.getJtfPeso().setText(String.format("%,.02f", this.pesagemInsercaoAlteracao.getPeso()));
-                this.framePesagem.getJtfPreco().setText(String.format("%,.02f", this.pesagemInsercaoAlteracao.getPrecoKilo()));
+                this.framePesagem.getJtfPeso().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.pesagemInsercaoAlteracao.getPeso()));
+                this.framePesagem.getJtfPreco().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.pesagemInsercaoAlteracao.getPrecoKilo()));
                 this.framePesagem.getJspinQuantidade().setValue(this.pesagemInsercaoAlteracao.getQuantidadeAves());
                 if (this.pesagemInsercaoAlteracao.getHorarioPesagem() != null) {
                     this.framePesagem.getJftfHorarioPesagem().setValue(this.pesagemInsercaoAlteracao.getHorarioPesagem());
@@ -452,7 +452,7 @@ public class ControllerPainelEvento {
                 this.frameVacinacao.setLocation((tela.width - this.frameVacinacao.getWidth()) / 2, (tela.height - this.frameVacinacao.getHeight()) / 2);
                 this.frameVacinacao.getJspinQuantidade().setValue(this.vacinacaoInsercaoAlteracao.getQuantidadeAves());
                 this.frameVacinacao.getJspinQuantidadeDoses().setValue(this.vacinacaoInsercaoAlteracao.getNumeroDoses());
-                this.frameVacinacao.getJtfCustoUnitario().setText(String.format("%,.02f", this.vacinacaoInsercaoAlteracao.getCustoUnitario()));
+                this.frameVacinacao.getJtfCustoUnitario().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.vacinacaoInsercaoAlteracao.getCustoUnitario()));
                 Date validade = this.vacinacaoInsercaoAlteracao.getValidadeVacina();
                 if (validade != null) {
                     this.frameVacinacao.getJftfValidadeVacina().setValue(formato.format(validade));
@@ -491,15 +491,15 @@ public class ControllerPainelEvento {
                 this.frameVenda.setLocation((tela.width - this.frameVenda.getWidth()) / 2, (tela.height - this.frameVenda.getHeight()) / 2);
                 this.frameVenda.getJspinQuantidadeFemeas().setValue(this.vendaInsercaoAlteracao.getQuantidadeFemeas());
                 this.frameVenda.getJspinQuantidadeMachos().setValue(this.vendaInsercaoAlteracao.getQuantidadeMachos());
-                this.frameVenda.getJtfPesoAves().setText(String.format("%,.02f", this.vendaInsercaoAlteracao.getPeso()));
-                this.frameVenda.getJtfValorVenda().setText(String.format("%,.02f", this.vendaInsercaoAlteracao.getValorTotal()));
+                this.frameVenda.getJtfPesoAves().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.vendaInsercaoAlteracao.getPeso()));
+                this.frameVenda.getJtfValorVenda().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.vendaInsercaoAlteracao.getValorTotal()));
                 this.frameVenda.getJcmbComprador().setSelectedItem(this.vendaInsercaoAlteracao.getComprador());
                 this.frameVenda.getJcmbTransportadora().setSelectedItem(this.vendaInsercaoAlteracao.getTransportadora());
                 if (this.vendaInsercaoAlteracao.getHoraSaida() != null) {
                     this.frameVenda.getJftfHorarioSaida().setValue(this.vendaInsercaoAlteracao.getHoraSaida());
                 }
                 if (this.vendaInsercaoAlteracao.getPrecoKilo() != null) {
-                    this.frameVenda.getJtfPrecoKilo().setText(String.format("%,.02f", this.vendaInsercaoAlteracao.getPrecoKilo()));
+                    this.frameVenda.getJtfPrecoKilo().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.vendaInsercaoAlteracao.getPrecoKilo()));
                 }
                 if (this.vendaInsercaoAlteracao.getFuncionarioApanha() != null) {
                     // The venda keeps only the Usuario codigo, so the Usuario is loaded to be
@@ -812,11 +812,14 @@ public class ControllerPainelEvento {
                 try {
                     this.daoPesagem.edit(this.pesagemInsercaoAlteracao);
                 } catch (NonexistentEntityException ex) {
-                    // Failures of edit are only logged; execution continues to the success dialog
-                    // and closes the frame.
+                    // A failed edit shows an error and leaves the frame open, with no success dialog.
                     Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(this.framePesagem, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                    return;
                 } catch (Exception ex) {
                     Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(this.framePesagem, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
             }
             // Reloads the whole list from the database so the saved item shows with its stored
@@ -857,8 +860,12 @@ public class ControllerPainelEvento {
                 this.daoDescarte.edit(this.descarteInsercaoAlteracao);
             } catch (NonexistentEntityException ex) {
                 Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.frameDescarte, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                return;
             } catch (Exception ex) {
                 Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.frameDescarte, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                return;
             }
         }
         this.carregaListEventos();
@@ -894,8 +901,12 @@ public class ControllerPainelEvento {
                 this.daoMorte.edit(this.morteInsercaoAlteracao);
             } catch (NonexistentEntityException ex) {
                 Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.frameMorte, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                return;
             } catch (Exception ex) {
                 Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.frameMorte, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                return;
             }
         }
         this.carregaListEventos();
@@ -927,8 +938,12 @@ public class ControllerPainelEvento {
                 this.daoArracoamento.edit(this.arracoamentoInsercaoAlteracao);
             } catch (NonexistentEntityException ex) {
                 Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.frameArracoamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                return;
             } catch (Exception ex) {
                 Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(this.frameArracoamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                return;
             }
         }
         // With the box unchecked nothing is done to Financeiro, so an entry saved earlier keeps
@@ -949,8 +964,12 @@ public class ControllerPainelEvento {
                     this.daoFinanceiro.edit(financeiro);
                 } catch (NonexistentEntityException ex) {
                     Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(this.frameArracoamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                    return;
                 } catch (Exception ex) {
                     Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(this.frameArracoamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
             } else {
                 // Cria um Financeiro novo
@@ -1013,8 +1032,12 @@ public class ControllerPainelEvento {
                         this.daoMedicamento.edit(this.medicamentoInsercaoAlteracao);
                     } catch (NonexistentEntityException ex) {
                         Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(this.frameMedicamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     } catch (Exception ex) {
                         Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(this.frameMedicamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
                 }
                 if (this.frameMedicamento.getJchbLancarFinanceiro().isSelected()) {
@@ -1032,8 +1055,12 @@ public class ControllerPainelEvento {
                             this.daoFinanceiro.edit(financeiro);
                         } catch (NonexistentEntityException ex) {
                             Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                            JOptionPane.showMessageDialog(this.frameMedicamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                            return;
                         } catch (Exception ex) {
                             Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                            JOptionPane.showMessageDialog(this.frameMedicamento, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                            return;
                         }
                     } else {
                         // Cria um Financeiro novo
@@ -1053,7 +1080,7 @@ public class ControllerPainelEvento {
                 this.frameMedicamento = null;
                 this.medicamentoInsercaoAlteracao = null;
             } catch (ParseException ex) {
-                JOptionPane.showMessageDialog(this.frameVacinacao, "A data de validade do Medicamento é inválida!",
+                JOptionPane.showMessageDialog(this.frameMedicamento, "A data de validade do Medicamento é inválida!",
                         "Data Inválida...", JOptionPane.ERROR_MESSAGE);
             }
         }
@@ -1143,8 +1170,12 @@ public class ControllerPainelEvento {
                         this.daoVenda.edit(this.vendaInsercaoAlteracao);
                     } catch (NonexistentEntityException ex) {
                         Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(this.frameVenda, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     } catch (Exception ex) {
                         Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(this.frameVenda, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
                 }
                 // Financeiro is touched only when the box is checked; with it unchecked, an
@@ -1163,8 +1194,12 @@ public class ControllerPainelEvento {
                             this.daoFinanceiro.edit(financeiro);
                         } catch (NonexistentEntityException ex) {
                             Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                            JOptionPane.showMessageDialog(this.frameVenda, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                            return;
                         } catch (Exception ex) {
                             Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                            JOptionPane.showMessageDialog(this.frameVenda, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                            return;
                         }
                     } else {
                         // Cria um Financeiro novo
@@ -1222,7 +1257,7 @@ public class ControllerPainelEvento {
             }
         }
         if (!verifica) {
-            JOptionPane.showMessageDialog(this.frameMedicamento, "Campos obrigatórios não foram preenchidos:\n" + campos,
+            JOptionPane.showMessageDialog(this.frameVenda, "Campos obrigatórios não foram preenchidos:\n" + campos,
                     "Informte campos obrigatórios...", JOptionPane.WARNING_MESSAGE);
         }
         return (verifica);
@@ -1315,8 +1350,12 @@ public class ControllerPainelEvento {
                         this.daoVacinacao.edit(this.vacinacaoInsercaoAlteracao);
                     } catch (NonexistentEntityException ex) {
                         Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(this.frameVacinacao, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     } catch (Exception ex) {
                         Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(this.frameVacinacao, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
                 }
                 if (this.frameVacinacao.getJchbLancarFinanceiro().isSelected()) {
@@ -1335,8 +1374,12 @@ public class ControllerPainelEvento {
                             this.daoFinanceiro.edit(financeiro);
                         } catch (NonexistentEntityException ex) {
                             Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                            JOptionPane.showMessageDialog(this.frameVacinacao, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                            return;
                         } catch (Exception ex) {
                             Logger.getLogger(ControllerPainelEvento.class.getName()).log(Level.SEVERE, null, ex);
+                            JOptionPane.showMessageDialog(this.frameVacinacao, "Não foi possível salvar a alteração!", "Falha ao salvar...", JOptionPane.ERROR_MESSAGE);
+                            return;
                         }
                     } else {
                         // Cria um Financeiro novo
@@ -1384,7 +1427,7 @@ public class ControllerPainelEvento {
             }
         }
         if (!verifica) {
-            JOptionPane.showMessageDialog(this.frameMedicamento, "Campos obrigatórios não foram preenchidos:\n" + campos,
+            JOptionPane.showMessageDialog(this.frameVacinacao, "Campos obrigatórios não foram preenchidos:\n" + campos,
                     "Informte campos obrigatórios...", JOptionPane.WARNING_MESSAGE);
         }
         return (verifica);

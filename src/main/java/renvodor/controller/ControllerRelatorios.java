@@ -309,9 +309,8 @@ public class ControllerRelatorios {
             // With false, closing the viewer window does not end the application.
             JasperViewer.viewReport(jp, false);
         } catch (JRException ex) {
-            // Fill errors are only printed to the error stream. The user sees no report and no
-            // message.
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(frameRenvodor, "Não foi possível gerar o relatório!", "Falha no relatório...", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -336,6 +335,7 @@ public class ControllerRelatorios {
             JasperViewer.viewReport(jp, false);
         } catch (JRException ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(frameRenvodor, "Não foi possível gerar o relatório!", "Falha no relatório...", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -362,6 +362,7 @@ public class ControllerRelatorios {
             JasperViewer.viewReport(jp, false);
         } catch (JRException ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(frameRenvodor, "Não foi possível gerar o relatório!", "Falha no relatório...", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -390,6 +391,7 @@ public class ControllerRelatorios {
             JasperExportManager.exportReportToPdfFile(jp, pdfFile.getAbsolutePath());
         } catch (JRException ex) {
             ex.printStackTrace();
+            JOptionPane.showMessageDialog(frameRenvodor, "Não foi possível gerar o relatório!", "Falha no relatório...", JOptionPane.ERROR_MESSAGE);
         }
     }
 }

@@ -8,6 +8,7 @@ import renvodor.dao.ConnectionFactory;
 import renvodor.dao.UsuarioJpaController;
 import renvodor.listener.ListenerCadastraUsuario;
 import renvodor.model.Usuario;
+import renvodor.util.CriptografaSenha;
 import renvodor.view.FrameCadastraUsuario;
 
 public class ControllerUsuario {
@@ -92,7 +93,7 @@ public class ControllerUsuario {
             
             usuario.setNome(nome);
             usuario.setLogin(login);
-            usuario.setSenha(senha);
+            usuario.setSenha(CriptografaSenha.geraHash(senha));
             usuario.setData(new Date());
             usuario.setUltimoAcesso(new Date());
             

@@ -27,7 +27,7 @@ public class AnotacoesJpaController {
      */
     static synchronized EntityManagerFactory getEntityManagerFactory() {
         if (emf == null) {
-            emf = Persistence.createEntityManagerFactory("RenvodorPU");
+            emf = Persistence.createEntityManagerFactory("RenvodorPU", ConnectionFactory.getConfiguracaoBanco());
         }
         return emf;
     }

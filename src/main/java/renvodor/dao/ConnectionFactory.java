@@ -3,11 +3,15 @@ package renvodor.dao;
 import java.awt.Dimension;
 import java.awt.EventQueue;
 import java.awt.Toolkit;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.util.Properties;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 
 import renvodor.view.FrameRenvodor;
@@ -42,8 +46,7 @@ public class ConnectionFactory {
 
     /**
      * Opens the connection at most once; while conexao is set, later calls return at once. On a
-     * missing driver or a SQL error the stack trace is printed and conexao stays null, so
-     * getConexao returns null and the next call tries again.
+     * missing driver or a SQL error the stack trace is printed and conexao stays null.
      */
     private static void conectaBanco(String usuario, String senha) {
 
@@ -117,11 +120,31 @@ public class ConnectionFactory {
         // Usuario, Venda and the connection attempt share the last progress step.
         daoUsuario = new UsuarioJpaController();
         daoVenda = new VendaJpaController();
-        conectaBanco("sysdba", "masterkey");
+        Properties banco = getConfiguracaoBanco();
+        conectaBanco(banco.getProperty("javax.persistence.jdbc.user"), banco.getProperty("javax.persistence.jdbc.password"));
         jpbBarraProgresso.setValue(jpbBarraProgresso.getValue() + 1);
 
-        // Reached only after the connection attempt returns, whether it succeeded or not.
+        // Without a connection nothing can be read or saved, so the program tells the user and ends.
+        if (conexao == null) {
+            JOptionPane.showMessageDialog(frameSplash, "Não foi possível conectar ao banco de dados!", "Falha na conexão...", JOptionPane.ERROR_MESSAGE);
+            System.exit(1);
+        }
         chamaJanelaPrincipal(frameSplash);
+    }
+
+    /**
+     * The database user and password, read from banco.properties in the folder the program starts
+     * in; the same keys are handed to the persistence unit. A missing file gives no user, so the
+     * connection fails.
+     */
+    static Properties getConfiguracaoBanco() {
+        Properties banco = new Properties();
+        try (FileInputStream arquivo = new FileInputStream("banco.properties")) {
+            banco.load(arquivo);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        return banco;
     }
 
     /**

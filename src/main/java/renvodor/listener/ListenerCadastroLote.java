@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -88,10 +89,10 @@ public class ListenerCadastroLote implements ActionListener, KeyListener {
                 valor = inteiro + "." + decimal;
             }
 
-            // Formatting uses the default locale's separators. Parsing fails only if the text held
+            // Formatting always uses the pt-BR separators. Parsing fails only if the text held
             // other characters, such as pasted letters, and the field then resets to 0,00.
             try {
-                ((JTextField) evento.getComponent()).setText(String.format("%,.02f", Double.parseDouble(valor)));
+                ((JTextField) evento.getComponent()).setText(String.format(new Locale("pt", "BR"), "%,.02f", Double.parseDouble(valor)));
             } catch (NumberFormatException ex) {
                 ((JTextField) evento.getComponent()).setText("0,00");
             }

@@ -6,6 +6,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -56,8 +57,7 @@ public class ListenerEventos implements ActionListener, KeyListener, FocusListen
 
     /**
      * Same cents-style input as ListenerCadastroLote. With "0,05" in the field, typing '7' gives
-     * "0057", then "57" once zeros are stripped, then "0.57", shown as 0,57 in a locale that uses
-     * a decimal comma.
+     * "0057", then "57" once zeros are stripped, then "0.57", shown as 0,57.
      */
     @Override
     public void keyTyped(KeyEvent evento) {
@@ -100,7 +100,7 @@ public class ListenerEventos implements ActionListener, KeyListener, FocusListen
             // Fails only when the text held characters other than digits, dots and commas. The
             // field then resets to 0,00.
             try {
-                ((JTextField) evento.getComponent()).setText(String.format("%,.02f", Double.parseDouble(valor)));
+                ((JTextField) evento.getComponent()).setText(String.format(new Locale("pt", "BR"), "%,.02f", Double.parseDouble(valor)));
             } catch (NumberFormatException ex) {
                 ((JTextField) evento.getComponent()).setText("0,00");
             }

@@ -6,6 +6,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -82,16 +83,14 @@ public class ListenerLancamentoFinanceiro implements ActionListener, KeyListener
 				// The last two digits are cents: "12345" becomes "123.45".
 				String decimal = valor.substring(valor.length() - 2);
 				String inteiro = valor.substring(0, valor.length() - 2);
-				// Formatting uses the default locale, so its separators must be the dots and
-				// commas stripped above; otherwise a later parse fails and the field resets to
-				// "0,00".
+				// Formatting below uses the pt-BR separators, the dots and commas stripped above.
 				valor = inteiro + "." + decimal;
 			}
 
 			// recoloca o valor no textField
 			try {
 				((JTextField)evento.getComponent())
-				.setText(String.format("%,.02f", Double.parseDouble(valor)));
+				.setText(String.format(new Locale("pt", "BR"), "%,.02f", Double.parseDouble(valor)));
 			} catch (NumberFormatException e) {
 				((JTextField)evento.getComponent()).setText("0,00");
 			}

@@ -31,7 +31,7 @@ public class Usuario implements Serializable {
     private String nome;
     @Column(name = "LOGIN", length = 45)
     private String login;
-    @Column(name = "SENHA", length = 10)
+    @Column(name = "SENHA", length = 100)
     private String senha;
     @Column(name = "DATA")
     @Temporal(TemporalType.TIMESTAMP)

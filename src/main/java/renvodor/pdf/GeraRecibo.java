@@ -4,6 +4,7 @@ import com.itextpdf.text.BadElementException;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
+import com.itextpdf.text.ExceptionConverter;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.Font.FontFamily;
 import com.itextpdf.text.PageSize;
@@ -164,8 +165,13 @@ public class GeraRecibo {
 
             try {
                 // Closing the document writes the pending PDF data to the stream, so it must come
-                // before the stream is closed.
-                documento.close();
+                // before the stream is closed. A document opened with no content yet refuses to
+                // close; that is logged so the stream is still closed.
+                try {
+                    documento.close();
+                } catch (ExceptionConverter ex) {
+                    Logger.getLogger(GeraRecibo.class.getName()).log(Level.SEVERE, null, ex);
+                }
                 // the stream is null when the file could not be opened
                 if (fos != null) {
                     fos.flush();

@@ -19,7 +19,7 @@ public class Esfera extends Thread {
     private int size;
     private JDesktopPane parent;
     private Image imagem;
-    private boolean movimentaEsfera;
+    private volatile boolean movimentaEsfera;
 
     public Esfera(int x, int y, int size, JDesktopPane parent) {
         this.x = x;

@@ -24,7 +24,7 @@ public class PersonalDesktopPane extends JDesktopPane {
     private int xImage;
     private int yImage;
     private List<Esfera> esferaList;
-    private boolean protecaoTela;
+    private volatile boolean protecaoTela;
 
     public PersonalDesktopPane(Image image) {
         this.image = image;

@@ -31,8 +31,7 @@ public class RendererSelecao extends JLabel implements TableCellRenderer {
             }
         }
 
-        // A null value keeps the icon of the previous cell. Any other non-Boolean value makes the
-        // cast throw.
+        // A null value shows no icon. Any other non-Boolean value makes the cast throw.
         if (value != null) {
 
             Boolean selecao = (Boolean) value;
@@ -42,6 +41,8 @@ public class RendererSelecao extends JLabel implements TableCellRenderer {
             } else {
                 setIcon(null);
             }
+        } else {
+            setIcon(null);
         }
 
         return this;

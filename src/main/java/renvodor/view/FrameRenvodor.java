@@ -53,7 +53,7 @@ public class FrameRenvodor extends JFrame {
      * Time of the last mouse movement over the desktop pane. The screen-saver thread compares it
      * with the current time, so it must be non-null before that thread starts.
      */
-    private Date timeStamp;
+    private volatile Date timeStamp;
 
     /**
      * Order matters: initComponents creates the labels and desktop pane that the clock thread, the

@@ -183,12 +183,10 @@ public class FrameVenda extends JInternalFrame {
         // negative age.
         long timeStamp = evento.getTime() - nascimento.getTime();
 
-        // Whole days from the millisecond gap between event and birth, truncated toward zero. For
-        // example, 3 days and 5 hours is 277,200,000 ms, and 277,200,000 / 86,400,000 gives 3. The
-        // divisor fits in an int, so the constant cannot overflow. A daylight-saving change
-        // between two local midnights makes the gap 23 hours short of a full day count, which
-        // drops the result by one.
-        long idade = timeStamp / ((24 * 60 * 60 * 1000));
+        // Days from the millisecond gap between the two local midnights, rounded, so a
+        // daylight-saving change, which makes the gap an hour short or long, still gives the
+        // whole day count.
+        long idade = Math.round(timeStamp / (24d * 60 * 60 * 1000));
 
         // Stored as the decimal text of the day count. The field is read-only, so this is its only
         // source.

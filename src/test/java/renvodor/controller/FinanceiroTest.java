@@ -78,6 +78,12 @@ public class FinanceiroTest {
         assertEquals("[Ração inicial]", descricoes(frame).toString());
         assertTotais(frame, "R$ 0,00", "R$ 80,00", "R$ -80,00", Color.RED);
         assertEquals(1, ConnectionFactory.getDaoFinanceiro().getLancamentoGranja(granja).size());
+
+        // Apagado enquanto a alteração está aberta: a falha é avisada.
+        marcaLinha(frame.getJtTabelaFinanceiro(), 0);
+        FrameLancamentoFinanceiro perdido = abre(frame, "ALTERAR", FrameLancamentoFinanceiro.class);
+        ConnectionFactory.getDaoFinanceiro().destroy(editado.getCodigo());
+        assertEquals("Não foi possível atualizar o lançamento financeiro!", clicaEResponde(perdido, "SALVAR", "OK"));
     }
 
     @Test

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static renvodor.ProgramaTeste.*;
 
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFileChooser;
@@ -81,12 +84,22 @@ public class LancamentoEventosTest {
     public void paineisDoMesComecamNoDiaDeInicioDoLote() throws Exception {
         assertEquals(6, (int) noEdt(() -> eventos.getJcmbAno().getItemCount()));
         assertEquals("Março", noEdt(() -> eventos.getJcmbMes().getItemAt(0)));
+        // Os painéis entram no quadro só pela thread de eventos do Swing.
+        List<Boolean> naThreadDeEventos = new CopyOnWriteArrayList<Boolean>();
+        eventos.getJpPainelComponentesEventos().addContainerListener(new ContainerAdapter() {
+            @Override
+            public void componentAdded(ContainerEvent e) {
+                naThreadDeEventos.add(SwingUtilities.isEventDispatchThread());
+            }
+        });
         List<PainelEvento> marco = lancaMes(eventos, 2024, "Março");
         assertEquals(22, marco.size());
         assertEquals("10", noEdt(() -> marco.get(0).getJlblDia().getText()));
         assertEquals("31", noEdt(() -> marco.get(21).getJlblDia().getText()));
         assertEquals("Março", noEdt(() -> marco.get(0).getJlblMes().getText()));
         assertEquals("4", noEdt(() -> marco.get(0).getJlblAnoUnidade().getText()));
+        assertEquals(22, naThreadDeEventos.size());
+        assertTrue(naThreadDeEventos.stream().allMatch(b -> b));
         List<PainelEvento> abril = lancaMes(eventos, 2024, "Abril");
         assertEquals(30, abril.size());
         assertEquals("01", noEdt(() -> abril.get(0).getJlblDia().getText()));

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -120,6 +121,25 @@ public class LoteTest {
         Lote alterado = ConnectionFactory.getDaoLote().getLoteListByGranjaGalpao(galpao.getGranja(), galpao).get(1);
         assertEquals(novo.getCodigo(), alterado.getCodigo());
         assertTrue(alterado.getTerminado());
+
+        // Salvo sem mudanças numa máquina em inglês: o peso mostrado volta com o mesmo valor.
+        Locale anterior = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try {
+            selecionaLote(frame, 1);
+            clicaEResponde(abre(frame, "ALTERAR", FrameCadastroLote.class), "SALVAR", "OK");
+        } finally {
+            Locale.setDefault(anterior);
+        }
+        assertEquals(1234.56, ConnectionFactory.getDaoLote().getLoteListByGranjaGalpao(galpao.getGranja(), galpao)
+                .get(1).getPesoInicial(), 0.001);
+
+        // Apagado enquanto a alteração está aberta: a falha é avisada e o formulário fica aberto.
+        selecionaLote(frame, 1);
+        FrameCadastroLote perdido = abre(frame, "ALTERAR", FrameCadastroLote.class);
+        ConnectionFactory.getDaoLote().destroy(novo.getCodigo());
+        assertEquals("Não foi possível salvar o Lote!", clicaEResponde(perdido, "SALVAR", "OK"));
+        assertTrue(perdido.isVisible());
     }
 
     /** J25, J26, J29: números do lote selecionado pelos eventos, recálculo e exclusão recusada com eventos. */

@@ -92,6 +92,14 @@ public class EventosTest {
         assertEquals(Integer.valueOf(30), pesagem.getQuantidadeAves());
         assertEquals("08:30", pesagem.getHorarioPesagem());
         assertEquals(pesagens, listaDoDia(15));
+
+        // Apagada enquanto a alteração está aberta: a falha é avisada e o quadro fica aberto.
+        noEdt(() -> paineis.get(14).getJlListaEventos().setSelectedIndex(0));
+        clica(paineis.get(14), "ALTERAR");
+        FramePesagem edita = quadro(FramePesagem.class);
+        ConnectionFactory.getDaoPesagem().destroy(pesagem.getCodigo());
+        assertEquals("Não foi possível salvar a alteração!", clicaEResponde(edita, "SALVAR_PESAGEM", "OK"));
+        assertTrue(aberto(FramePesagem.class));
     }
 
     @Test
