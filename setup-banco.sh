@@ -49,3 +49,6 @@ if [ ! -f "$ARQUIVO" ]; then
     { echo "create database 'localhost:$ALIAS' user 'SYSDBA' password 'masterkey' default character set UTF8;"
       cat src/main/resources/renvodor/banco/renvodor.sql; } | isql-fb -q -bail
 fi
+# Bancos criados antes de a senha do usuário ser guardada como hash têm SENHA com 10 caracteres.
+echo "alter table USUARIO alter column SENHA type varchar(100); commit;" \
+    | isql-fb -q -bail -user SYSDBA -password masterkey "localhost:$ALIAS"
