@@ -36,8 +36,8 @@ import renvodor.view.FrameVenda;
 import renvodor.view.PainelEvento;
 
 /**
- * Lançamento de eventos de um lote (jobs J32, J33, J35, J39, J40, J41): do botão Eventos da tela
- * de lotes até os painéis dos dias, os itens salvos, alterados e excluídos e seus lançamentos.
+ * Lançamento de eventos de um lote: do botão Eventos da tela de lotes até os painéis dos dias, os
+ * itens salvos, alterados e excluídos e seus lançamentos.
  */
 public class LancamentoEventosTest {
 

@@ -58,7 +58,7 @@ public class LoteTest {
         return resposta.get(20, TimeUnit.SECONDS);
     }
 
-    /** J24, J27, J28: lista do galpão; lote novo e alterado pelo cadastro; linhagem criada, removida e recusada. */
+    /** Lista do galpão; lote novo e alterado pelo cadastro; linhagem criada, removida e recusada. */
     @Test
     public void lotesDoGalpaoNovoEAlteradoComLinhagens() throws Exception {
         criaLote(galpao, "Lote A", cobb, inicio);
@@ -142,7 +142,7 @@ public class LoteTest {
         assertTrue(perdido.isVisible());
     }
 
-    /** J25, J26, J29: números do lote selecionado pelos eventos, recálculo e exclusão recusada com eventos. */
+    /** Números do lote selecionado pelos eventos, recálculo e exclusão recusada com eventos. */
     @Test
     public void numerosDoLoteSelecionadoERecalculo() throws Exception {
         Lote lote = criaLote(galpao, "Lote A", cobb, inicio);
@@ -209,7 +209,7 @@ public class LoteTest {
         assertEquals(1, ConnectionFactory.getDaoLote().getLoteListByGalpao(galpao).size());
     }
 
-    /** J31: as anotações do lote selecionado, só as dele, com a data. */
+    /** As anotações do lote selecionado, só as dele, com a data. */
     @Test
     public void anotacoesDoLoteListadas() throws Exception {
         Lote lote = criaLote(galpao, "Lote A", cobb, inicio);
@@ -240,7 +240,7 @@ public class LoteTest {
         assertEquals(200, (int) noEdt(() -> anotacoes.getJpPainelTextAreas().getPreferredSize().height));
     }
 
-    /** J29 e limite de avaliação: lote sem eventos excluído; o código excluído continua contando e o 5º recusa Novo. */
+    /** Exclusão e limite de avaliação: lote sem eventos excluído; o código excluído continua contando e o 5º recusa Novo. */
     @Test
     public void loteExcluidoEQuintoCodigoRecusaNovo() throws Exception {
         for (int i = 1; i <= 4; i++) {

@@ -63,7 +63,7 @@ public class RelatoriosTest {
         });
     }
 
-    /** J42-J45: empresas, empresas de um tipo, granjas de uma empresa e galpões de uma granja. */
+    /** Empresas, empresas de um tipo, granjas de uma empresa e galpões de uma granja. */
     @Test
     public void relatoriosDeCadastros() throws Exception {
         assertEquals("Não existem empresas Avícloas cadastradas para emitir o Relatório!",
@@ -99,7 +99,7 @@ public class RelatoriosTest {
     }
 
     /**
-     * J46: o diálogo habilita as datas e Imprimir só com uma Granja escolhida; datas ausentes ou
+     * O diálogo habilita as datas e Imprimir só com uma Granja escolhida; datas ausentes ou
      * inválidas são recusadas; o relatório traz os lançamentos da granja no período, com os totais,
      * sem o lançamento fora do período nem o de outra granja.
      */
@@ -145,7 +145,7 @@ public class RelatoriosTest {
         assertEquals(List.of("1.500,00", "320,50"), textos.subList(totais + 1, totais + 3));
     }
 
-    /** J30: o relatório do lote escolhido no quadro de lotes, com seus dados e eventos por dia. */
+    /** O relatório do lote escolhido no quadro de lotes, com seus dados e eventos por dia. */
     @Test
     public void relatorioLote() throws Exception {
         Galpao galpao = criaEmpresaGranjaGalpao();

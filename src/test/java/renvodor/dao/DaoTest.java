@@ -47,7 +47,7 @@ public class DaoTest {
         return c.getTime();
     }
 
-    /** Issue 3: o que o JPA grava os relatórios leem por SQL, com acentos, e os códigos contam de 1 em 1. */
+    /** O que o JPA grava os relatórios leem por SQL, com acentos, e os códigos contam de 1 em 1. */
     @Test
     public void gravadoPeloJpaLidoPorSqlComAcentosECodigosDeUmEmUm() throws Exception {
         Galpao galpao = criaEmpresaGranjaGalpao();
@@ -86,7 +86,7 @@ public class DaoTest {
         }
     }
 
-    /** Issue 4 (J09, J10): create põe o código no objeto; edita, remove, e remover de novo acusa a falta. */
+    /** Create põe o código no objeto; edita, remove, e remover de novo acusa a falta. */
     @Test
     public void criaEditaERemove() throws Exception {
         EmpresaJpaController dao = ConnectionFactory.getDaoEmpresa();
@@ -102,7 +102,7 @@ public class DaoTest {
         assertThrows(NonexistentEntityException.class, () -> dao.destroy(empresa.getCodigo()));
     }
 
-    /** Issue 4 (J08, J10, J12, J16, J24, J25, J28, J32, J04): cada família de busca, listas vazias e buscas únicas nulas. */
+    /** Cada família de busca, listas vazias e buscas únicas nulas. */
     @Test
     public void buscas() throws Exception {
         Galpao galpao = criaEmpresaGranjaGalpao();
@@ -167,7 +167,7 @@ public class DaoTest {
         List<Pesagem> doDia = pesagens.getPesagemListByEvento(depois);
         assertEquals(2.1, doDia.get(doDia.size() - 1).getPeso(), 0.001);
 
-        // Buscas das verificações antes de remover uma empresa (J10).
+        // Buscas das verificações antes de remover uma empresa.
         VendaJpaController vendas = ConnectionFactory.getDaoVenda();
         assertTrue(vendas.getVendaListByComprador(cliente).isEmpty());
         Venda venda = new Venda();
@@ -181,7 +181,7 @@ public class DaoTest {
         assertTrue(ConnectionFactory.getDaoMedicamento().getMedicamentoListByFornecedor(fornecedor).isEmpty());
     }
 
-    /** Issue 4 (J21, J22, J23, J33-J41): anos e meses com lançamentos, o período e o lançamento pela descrição exata. */
+    /** Anos e meses com lançamentos, o período e o lançamento pela descrição exata. */
     @Test
     public void financeiro() throws Exception {
         Granja granja = criaEmpresaGranjaGalpao().getGranja();
@@ -223,7 +223,7 @@ public class DaoTest {
         assertThrows(NonexistentEntityException.class, () -> dao.destroy(achado.getCodigo()));
     }
 
-    /** Issue 4 (T4, J09, J27): os últimos códigos dados, 0 num banco vazio, e que remover não faz voltar. */
+    /** Os últimos códigos dados, 0 num banco vazio, e que remover não faz voltar. */
     @Test
     public void ultimosCodigos() throws Exception {
         EmpresaJpaController empresas = ConnectionFactory.getDaoEmpresa();

@@ -30,7 +30,7 @@ import renvodor.model.Vacinacao;
 
 /**
  * Pesagem, descarte, morte e vacinação lançados pelo painel de um dia do calendário de eventos do
- * lote (FrameLote > Eventos > mês > Novo), como o usuário os lança (J32, J34, J36, J37, J38).
+ * lote (FrameLote > Eventos > mês > Novo), como o usuário os lança.
  */
 public class EventosTest {
 

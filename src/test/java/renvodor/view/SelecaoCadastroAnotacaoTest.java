@@ -24,8 +24,8 @@ import renvodor.model.Granja;
 import renvodor.model.Lote;
 
 /**
- * Seleção (J20), cadastro de Empresa e Granja (J09, J13) e anotação de lote (J31), pelas telas que
- * a janela principal abre.
+ * Seleção, cadastro de Empresa e Granja e anotação de lote, pelas telas que a janela principal
+ * abre.
  */
 public class SelecaoCadastroAnotacaoTest {
 
