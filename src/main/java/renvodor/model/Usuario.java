@@ -14,7 +14,7 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 /**
- * User of the program. data is the creation time; the password is kept as typed.
+ * User of the program. data is the creation time; senha keeps the salted hash made by CriptografaSenha.
  */
 @Entity
 @Table(name = "USUARIO")
