@@ -564,7 +564,7 @@ public class ControllerCadastroGeral {
 						empresaList = daoEmpresa.getEmpresaListByTipoNome( tipoEmpresa, pesquisa );
 					} else {
 						//Preencher por sigle da empresa
-						empresaList = daoEmpresa.getEmpresaListByTipoSigle( tipoEmpresa, pesquisa );
+						empresaList = daoEmpresa.getEmpresaListByTipoSigla( tipoEmpresa, pesquisa );
 					}
 				}
 				EmpresaTableModel model = (EmpresaTableModel) frameCadastroGeral.getJtTabelaCadastro().getModel();

@@ -80,7 +80,7 @@ public class ControllerCadastroLote {
                 model.addElement(incubadora);
             }
             List<LoteFinalizado> loteFinalizadoList = LoteFinalizado.getLoteFinalizadoList();
-            model = (DefaultComboBoxModel) frameCadastroLote.getJcmbTeminado().getModel();
+            model = (DefaultComboBoxModel) frameCadastroLote.getJcmbTerminado().getModel();
             for (LoteFinalizado finalizado : loteFinalizadoList) {
                 model.addElement(finalizado);
             }
@@ -117,9 +117,9 @@ public class ControllerCadastroLote {
             frameCadastroLote.getJtfQuantidadeMachos().setText(lote.getQuantidadeInicialMachos() == null ? "" : Integer.toString(lote.getQuantidadeInicialMachos()));
             frameCadastroLote.getJtfQuantidadeFemeas().setText(lote.getQuantidadeInicialFemea() == null ? "" : Integer.toString(lote.getQuantidadeInicialFemea()));
             if (lote.getTerminado()) {
-                frameCadastroLote.getJcmbTeminado().setSelectedItem(LoteFinalizado.SIM);
+                frameCadastroLote.getJcmbTerminado().setSelectedItem(LoteFinalizado.SIM);
             } else {
-                frameCadastroLote.getJcmbTeminado().setSelectedItem(LoteFinalizado.NAO);
+                frameCadastroLote.getJcmbTerminado().setSelectedItem(LoteFinalizado.NAO);
             }
             if (lote.getDataFimLote() != null) {
                 frameCadastroLote.getJftfDataFim().setValue(formato.format(lote.getDataFimLote()));
@@ -205,7 +205,7 @@ public class ControllerCadastroLote {
                 } else {
                     lote.setQuantidadeInicialFemea(null);
                 }
-                Boolean finalizado = ((LoteFinalizado) frameCadastroLote.getJcmbTeminado().getSelectedItem()).getFinalizado();
+                Boolean finalizado = ((LoteFinalizado) frameCadastroLote.getJcmbTerminado().getSelectedItem()).getFinalizado();
                 lote.setTerminado(finalizado);
                 // The end date is checked by its committed value. alterarFimLote sets it to null
                 // when the lote is not finished.
@@ -346,7 +346,7 @@ public class ControllerCadastroLote {
      * sets today's date.
      */
     public void alterarFimLote() {
-        LoteFinalizado loteFinalizado = (LoteFinalizado) frameCadastroLote.getJcmbTeminado().getSelectedItem();
+        LoteFinalizado loteFinalizado = (LoteFinalizado) frameCadastroLote.getJcmbTerminado().getSelectedItem();
         if (loteFinalizado == LoteFinalizado.NAO) {
             frameCadastroLote.getJftfDataFim().setValue(null);
         } else {

@@ -88,7 +88,7 @@ public class ControllerLancamentoEventos {
      * It is enabled again when the loop ends. The thread builds the day panels; the panel, its
      * layout, the progress bar and the button are changed on the event dispatch thread.
      */
-    public void lancaraEventosLote() {
+    public void lancarEventosLote() {
         frameLancamentoEventos.getJbtnLancar().setEnabled(false);
         new Thread(new Runnable() {
             @Override

@@ -386,7 +386,7 @@ public class ControllerPainelEvento {
                 // The stored motivo code is used directly as the combo index, while saving stores
                 // getCodigo() of the selected MotivoDescarte. Both only agree if each code equals
                 // that motive's position in the combo.
-                this.frameDescarte.getJcmbMotivoDescate().setSelectedIndex(this.descarteInsercaoAlteracao.getMotivo());
+                this.frameDescarte.getJcmbMotivoDescarte().setSelectedIndex(this.descarteInsercaoAlteracao.getMotivo());
                 this.jdpPrincipal.add(this.frameDescarte);
                 this.frameDescarte.setVisible(true);
             } else if (eventoSelecionado instanceof Medicamento) {
@@ -852,7 +852,7 @@ public class ControllerPainelEvento {
         this.descarteInsercaoAlteracao.setQuantidadeFemeas((Integer) this.frameDescarte.getJspinQuantidadeFemeas().getValue());
         this.descarteInsercaoAlteracao.setQuantidadeMachos((Integer) this.frameDescarte.getJspinQuantidadeMachos().getValue());
         this.descarteInsercaoAlteracao.setMotivo(((MotivoDescarte)
-                this.frameDescarte.getJcmbMotivoDescate().getSelectedItem()).getCodigo());
+                this.frameDescarte.getJcmbMotivoDescarte().getSelectedItem()).getCodigo());
         if (this.descarteInsercaoAlteracao.getCodigo() == null) {
             this.daoDescarte.create(this.descarteInsercaoAlteracao);
         } else {

@@ -131,7 +131,7 @@ public class EmpresaJpaController {
     /**
      * Empresas of the type whose sigla contains the text, ignoring case.
      */
-    public List<Empresa> getEmpresaListByTipoSigle(TipoEmpresa tipoEmpresa, String sigla) {
+    public List<Empresa> getEmpresaListByTipoSigla(TipoEmpresa tipoEmpresa, String sigla) {
         EntityManager em = getEntityManager();
         try {
             return em.createQuery("SELECT e FROM Empresa e WHERE e.tipoEmpresa = :tipo AND UPPER(e.sigla) LIKE :texto ORDER BY e.nome, e.codigo", Empresa.class)

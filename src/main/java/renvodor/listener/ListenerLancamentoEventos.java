@@ -30,9 +30,9 @@ public class ListenerLancamentoEventos implements ActionListener {
 			// Buttons are matched by action command against ConstantesAcoes; unmatched commands
 			// are ignored.
 			final String acao = ((JButton) evento.getSource()).getActionCommand();
-			// LANCAR_EVENTO calls lancaraEventosLote and FECHAR calls sair.
+			// LANCAR_EVENTO calls lancarEventosLote and FECHAR calls sair.
 			if (acao.equals(ConstantesAcoes.LANCAR_EVENTO.getAcao())) {
-				this.controllerLancamentoEventos.lancaraEventosLote();
+				this.controllerLancamentoEventos.lancarEventosLote();
 			} else if (acao.equals(ConstantesAcoes.FECHAR.getAcao())) {
 				this.controllerLancamentoEventos.sair();
 			}

@@ -84,7 +84,7 @@ public class FrameCadastroLote extends JInternalFrame
     /**
      * One controller instance serves every control, and the buttons are told apart only by their
      * action commands. Listeners are attached after inicializaCampos and carregaCampos, so filling
-     * jcmbTeminado while loading fires no action into the controller.
+     * jcmbTerminado while loading fires no action into the controller.
      */
     private void inicializaControllers(ControllerLote controllerLotes, Lote lote)
     {
@@ -103,7 +103,7 @@ public class FrameCadastroLote extends JInternalFrame
 
         // No action command is set here, so the controller receives JComboBox's default
         // "comboBoxChanged" for this combo.
-        jcmbTeminado.addActionListener(controller.getListenerCadastroLote());
+        jcmbTerminado.addActionListener(controller.getListenerCadastroLote());
 
         // The same listener object is registered as a KeyListener here and as an ActionListener
         // elsewhere, so its type must implement both interfaces.
@@ -162,8 +162,8 @@ public class FrameCadastroLote extends JInternalFrame
         return jcmbLinhagem;
     }
 
-    public JComboBox getJcmbTeminado() {
-        return jcmbTeminado;
+    public JComboBox getJcmbTerminado() {
+        return jcmbTerminado;
     }
 
     public JFormattedTextField getJftfDataFim() {
@@ -245,7 +245,7 @@ public class FrameCadastroLote extends JInternalFrame
         this.jlblQuantidadeFemeas = new JLabel();
         this.jtfQuantidadeFemeas = new JTextField();
         this.jlblTerminado = new JLabel();
-        this.jcmbTeminado = new JComboBox<>();
+        this.jcmbTerminado = new JComboBox<>();
         this.jlblDataFim = new JLabel();
         this.jftfDataFim = new JFormattedTextField();
 
@@ -623,13 +623,13 @@ public class FrameCadastroLote extends JInternalFrame
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         this.jpPainelCaracteristicas.add(this.jlblTerminado, gridBagConstraints);
 
-        this.jcmbTeminado.setBackground(Color.white);
+        this.jcmbTerminado.setBackground(Color.white);
         // The combo starts with an empty model, so its choices must be supplied before the user
         // can pick whether the lote is terminado.
-        this.jcmbTeminado.setModel(new DefaultComboBoxModel<>());
-        // The component name is "jcmbFinalizado", not the field name jcmbTeminado. Code matching
+        this.jcmbTerminado.setModel(new DefaultComboBoxModel<>());
+        // The component name is "jcmbFinalizado", not the field name jcmbTerminado. Code matching
         // on getName() has to use this string.
-        this.jcmbTeminado.setName("jcmbFinalizado");
+        this.jcmbTerminado.setName("jcmbFinalizado");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 3;
@@ -637,7 +637,7 @@ public class FrameCadastroLote extends JInternalFrame
         gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.weightx = 100;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
-        this.jpPainelCaracteristicas.add(this.jcmbTeminado, gridBagConstraints);
+        this.jpPainelCaracteristicas.add(this.jcmbTerminado, gridBagConstraints);
 
         this.jlblDataFim.setText("Data Fim Lote:");
         gridBagConstraints = new GridBagConstraints();
@@ -708,7 +708,7 @@ public class FrameCadastroLote extends JInternalFrame
     private JButton jbtnSalvar;
     private JComboBox jcmbIncubadora;
     private JComboBox jcmbLinhagem;
-    private JComboBox jcmbTeminado;
+    private JComboBox jcmbTerminado;
     private JFormattedTextField jftfDataFim;
     private JFormattedTextField jftfDataInicio;
     private JFormattedTextField jftfDataNascimento;

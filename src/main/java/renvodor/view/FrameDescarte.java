@@ -32,7 +32,7 @@ public class FrameDescarte extends JInternalFrame {
 
     private JButton jbtnCancelar;
     private JButton jbtnSalvar;
-    private JComboBox jcmbMotivoDescate;
+    private JComboBox jcmbMotivoDescarte;
     private JLabel jlblMotivo;
     private JLabel jlblQuantidadeFemeas;
     private JLabel jlblQuantidadeMachos;
@@ -68,14 +68,14 @@ public class FrameDescarte extends JInternalFrame {
      * pelo índice, então a posição no combo tem de ser o código.
      */
     private void defineComboMotivos() {
-        DefaultComboBoxModel model = (DefaultComboBoxModel) jcmbMotivoDescate.getModel();
+        DefaultComboBoxModel model = (DefaultComboBoxModel) jcmbMotivoDescarte.getModel();
         for (MotivoDescarte motivo : MotivoDescarte.getMotivoDescarteList()) {
             model.addElement(motivo);
         }
     }
 
-    public JComboBox getJcmbMotivoDescate() {
-        return jcmbMotivoDescate;
+    public JComboBox getJcmbMotivoDescarte() {
+        return jcmbMotivoDescarte;
     }
 
     public JSpinner getJspinQuantidadeFemeas() {
@@ -96,7 +96,7 @@ public class FrameDescarte extends JInternalFrame {
         jlblQuantidadeMachos = new JLabel();
         jspinQuantidadeMachos = new JSpinner();
         jlblMotivo = new JLabel();
-        jcmbMotivoDescate = new JComboBox();
+        jcmbMotivoDescarte = new JComboBox();
         jpPainelBotoes = new JPanel();
         jbtnSalvar = new JButton();
         jbtnCancelar = new JButton();
@@ -176,14 +176,14 @@ public class FrameDescarte extends JInternalFrame {
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblMotivo, gridBagConstraints);
 
-        jcmbMotivoDescate.setModel(new DefaultComboBoxModel());
+        jcmbMotivoDescarte.setModel(new DefaultComboBoxModel());
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
         gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
-        jpPainelCentral.add(jcmbMotivoDescate, gridBagConstraints);
+        jpPainelCentral.add(jcmbMotivoDescarte, gridBagConstraints);
 
         getContentPane().add(jpPainelCentral, BorderLayout.CENTER);
 

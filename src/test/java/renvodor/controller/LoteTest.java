@@ -109,7 +109,7 @@ public class LoteTest {
         assertEquals("Ross", noEdt(() -> edicao.getJcmbLinhagem().getSelectedItem().toString()));
         noEdt(() -> {
             edicao.getJtfDescricao().setText("Lote B final");
-            edicao.getJcmbTeminado().setSelectedItem(LoteFinalizado.SIM);
+            edicao.getJcmbTerminado().setSelectedItem(LoteFinalizado.SIM);
         });
         String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         assertEquals(hoje, noEdt(() -> edicao.getJftfDataFim().getText()));

@@ -118,7 +118,7 @@ public class DaoTest {
         assertEquals(Arrays.asList(fornecedor), empresas.getEmpresaListByTipoNome(TipoEmpresa.FORNECEDOR, "ção Á"));
         assertEquals(Arrays.asList(fornecedor), empresas.getEmpresaListByTipoNome(TipoEmpresa.FORNECEDOR, "ração"));
         assertTrue(empresas.getEmpresaListByTipoNome(TipoEmpresa.CLIENTE, "ração").isEmpty());
-        assertEquals(Arrays.asList(fornecedor), empresas.getEmpresaListByTipoSigle(TipoEmpresa.FORNECEDOR, "av"));
+        assertEquals(Arrays.asList(fornecedor), empresas.getEmpresaListByTipoSigla(TipoEmpresa.FORNECEDOR, "av"));
 
         GranjaJpaController granjas = ConnectionFactory.getDaoGranja();
         assertEquals(Arrays.asList(granja), granjas.getGranjaListByEmpresa(avicola));

@@ -109,7 +109,7 @@ public class EventosTest {
         noEdt(() -> {
             frame.getJspinQuantidadeFemeas().setValue(2);
             frame.getJspinQuantidadeMachos().setValue(1);
-            frame.getJcmbMotivoDescate().setSelectedItem(MotivoDescarte.LESAO);
+            frame.getJcmbMotivoDescarte().setSelectedItem(MotivoDescarte.LESAO);
         });
         assertEquals("Descarte salvo com sucesso!", clicaEResponde(frame, "SALVAR_DESCARTE", "OK"));
 
