@@ -310,7 +310,7 @@ public class ControllerCadastroGeral {
 			String[] botoes = { "Sim", "Não" };
 			int op = JOptionPane.showOptionDialog( frameCadastroGeral, "Tem certeza que deseja excluir este registro?\n" + entidade.toString(), "Excluir registro...", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, botoes, botoes[ 0 ] );
 			// Index 0 is "Sim". Closing the dialog returns -1, so nothing is deleted.
-			if ( op == 0 ) {
+			if ( op == JOptionPane.YES_OPTION ) {
 				if ( tipoCadastro == TipoCadastro.EMPRESA ) {
 					Empresa empresa = (Empresa) ( (EmpresaTableModel) frameCadastroGeral.getJtTabelaCadastro().getModel() ).getRow( row );
 					// Deletion needs two things, in this order: no related records and the row not
@@ -678,7 +678,7 @@ public class ControllerCadastroGeral {
 
 		int op = JOptionPane.showOptionDialog( frameCadastroGeral, textoCadastro, "Sair do cadastro...", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, botoes, botoes[ 0 ] );
 		// The frame closes only on "Sim". Closing the dialog keeps it open.
-		if ( op == 0 ) {
+		if ( op == JOptionPane.YES_OPTION ) {
 			frameCadastroGeral.dispose();
 		}
 	}

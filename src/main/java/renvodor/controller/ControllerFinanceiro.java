@@ -149,7 +149,7 @@ public class ControllerFinanceiro {
                 JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, botoes, botoes[0]);
         // Index 0 is "Sim". Closing the dialog returns CLOSED_OPTION (-1), which keeps the form
         // open.
-        if (op == 0) {
+        if (op == JOptionPane.YES_OPTION) {
             frameFinanceiro.dispose();
         }
     }
@@ -271,7 +271,7 @@ public class ControllerFinanceiro {
             String[] botoes = { "Sim", "Não" };
             int op = JOptionPane.showOptionDialog(frameFinanceiro, "Deseja realmente excluir o Lançamento?\n" + financeiro.toString(), "Sair do Lançamento Financeiro...", 
                                     JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, botoes, botoes[0]);
-            if (op == 0) {
+            if (op == JOptionPane.YES_OPTION) {
                 try {
                     // The table is reloaded after the delete. If the entry no longer exists, the
                     // user is told and the reload drops the stale row.

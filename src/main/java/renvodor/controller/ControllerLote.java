@@ -116,7 +116,7 @@ public class ControllerLote {
         String[] botoes = {"Sim", "Não"};
         int op = JOptionPane.showOptionDialog(frameLote, "Deseja realmente fechar o formulário de Manutenção de Lotes?", "Sair do Cadastro de Lotes...", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, botoes, botoes[0]);
         // Index 0 is "Sim". Closing the dialog returns CLOSED_OPTION (-1), so the form stays open.
-        if (op == 0) {
+        if (op == JOptionPane.YES_OPTION) {
             frameLote.dispose();
         }
     }
@@ -418,7 +418,7 @@ public class ControllerLote {
             } else {
                 String[] opcoes = {"Sim", "Não"};
                 int op = JOptionPane.showOptionDialog(frameLote, "Tem certeza que deseja excluir o lote?\n" + loteSelecionado.toString(), "Excluir o Lote...", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, opcoes, opcoes[0]);
-                if (op == 0) {
+                if (op == JOptionPane.YES_OPTION) {
                     try {
                         // The selection is cleared before the reload so that no row is re-marked.
                         // The fields are then emptied because they still show the deleted lot.

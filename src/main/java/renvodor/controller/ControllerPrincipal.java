@@ -83,7 +83,7 @@ public class ControllerPrincipal {
 
         // Only option 0 ("Sim", the first button) exits; "Não" or closing the dialog (which
         // returns -1) keeps the system open.
-        if (op == 0) {
+        if (op == JOptionPane.YES_OPTION) {
             System.exit(0);
         }
     }
@@ -146,7 +146,7 @@ public class ControllerPrincipal {
                     "Para acessar o cadastro de Granjas primeiramente você deve selecionar a Empresa. \n"
                     + "Deseja selecionar a Empresa agora?", "Selecionar Empresa...", JOptionPane.YES_NO_OPTION,
                     JOptionPane.WARNING_MESSAGE, null, botoes, botoes[0]);
-            if (op == 0) {
+            if (op == JOptionPane.YES_OPTION) {
                 cadastroEmpresa();
             }
         }
@@ -176,7 +176,7 @@ public class ControllerPrincipal {
                     "Para acessar o cadastro de Galpões primeiramente você deve selecionar a Empresa e a Granja. \n"
                     + "Deseja selecionar a Empresa agora?", "Selecionar Empresa...", JOptionPane.YES_NO_OPTION,
                     JOptionPane.WARNING_MESSAGE, null, botoes, botoes[0]);
-            if (op == 0) {
+            if (op == JOptionPane.YES_OPTION) {
                 cadastroEmpresa();
             }
         } else if (granjaSelecionada == null) {
@@ -185,7 +185,7 @@ public class ControllerPrincipal {
                     "Para acessar o cadastro de Galpões primeiramente você deve selecionar a granja. \n"
                     + "Deseja selecionar a Granja agora?", "Selecionar Granja...", JOptionPane.YES_NO_OPTION,
                     JOptionPane.WARNING_MESSAGE, null, botoes, botoes[0]);
-            if (op == 0) {
+            if (op == JOptionPane.YES_OPTION) {
                 // cadastroGranja repeats its own Empresa check, so this redirect is also safe when
                 // the Empresa is cleared meanwhile.
                 cadastroGranja();
@@ -248,14 +248,14 @@ public class ControllerPrincipal {
                 int op = JOptionPane.showOptionDialog(frameRenvodor, msg + "Deseja selecionar a Granja agora?",
                         "Selecionar Granja...", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
                         null, botoes, botoes[0]);
-                if (op == 0) {
+                if (op == JOptionPane.YES_OPTION) {
                     cadastroGranja();
                 }
             } else if (galpaoSelecionado == null) {
                 int op = JOptionPane.showOptionDialog(frameRenvodor, msg + "Deseja selecionar o Galpão agora?",
                         "Selecionar Galpão...", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
                         null, botoes, botoes[0]);
-                if (op == 0) {
+                if (op == JOptionPane.YES_OPTION) {
                     cadastroGalpao();
                 }
             }

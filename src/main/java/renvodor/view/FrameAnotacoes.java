@@ -15,6 +15,8 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.SoftBevelBorder;
 
 import renvodor.controller.ControllerAnotacoes;
@@ -79,7 +81,7 @@ public class FrameAnotacoes extends JInternalFrame {
         jpPainelPrincipal.setLayout(new BorderLayout());
 
         jpPainelTitulo.setBackground(new Color(189, 209, 250));
-        jpPainelTitulo.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(0), new SoftBevelBorder(1)));
+        jpPainelTitulo.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED), new SoftBevelBorder(BevelBorder.LOWERED)));
         // A preferred width of 0 keeps the title out of the packed width, since BorderLayout
         // stretches PAGE_START across the frame and uses only its height of 100.
         jpPainelTitulo.setPreferredSize(new Dimension(0, 100));
@@ -88,10 +90,9 @@ public class FrameAnotacoes extends JInternalFrame {
         jpPainelInfo.setPreferredSize(new Dimension(0, 100));
         jpPainelInfo.setLayout(new GridBagLayout());
 
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18));
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18));
         jlblTitulo.setForeground(new Color(228, 35, 35));
-        // 0 is SwingConstants.CENTER. Font style 1 above is Font.BOLD.
-        jlblTitulo.setHorizontalAlignment(0);
+        jlblTitulo.setHorizontalAlignment(SwingConstants.CENTER);
         jlblTitulo.setText("Anotações para o Lote:");
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
@@ -101,9 +102,9 @@ public class FrameAnotacoes extends JInternalFrame {
         gridBagConstraints.insets = new Insets(2, 5, 2, 5);
         jpPainelInfo.add(jlblTitulo, gridBagConstraints);
 
-        jlblLote.setFont(new Font("DejaVu Sans", 1, 16));
+        jlblLote.setFont(new Font("DejaVu Sans", Font.BOLD, 16));
         jlblLote.setForeground(new Color(235, 254, 9));
-        jlblLote.setHorizontalAlignment(0);
+        jlblLote.setHorizontalAlignment(SwingConstants.CENTER);
         jlblLote.setText("Lote");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 2;
@@ -124,7 +125,7 @@ public class FrameAnotacoes extends JInternalFrame {
         // No fill, so the button keeps its preferred size, centred in its cell.
         jpPainelInfo.add(jbtnNova, gridBagConstraints);
 
-        jlblIcone.setHorizontalAlignment(0);
+        jlblIcone.setHorizontalAlignment(SwingConstants.CENTER);
         jlblIcone.setIcon(manipulaImagens.getScaledImage("anotacoes.png", 80));
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
@@ -145,15 +146,15 @@ public class FrameAnotacoes extends JInternalFrame {
 
         jpPainelCentral.setLayout(new BorderLayout());
 
-        jspAnotacoes.setBorder(BorderFactory.createCompoundBorder(new SoftBevelBorder(0), BorderFactory.createEtchedBorder()));
+        jspAnotacoes.setBorder(BorderFactory.createCompoundBorder(new SoftBevelBorder(BevelBorder.RAISED), BorderFactory.createEtchedBorder()));
 
-        jpPainelAnotacoes.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(0), new SoftBevelBorder(1)));
+        jpPainelAnotacoes.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED), new SoftBevelBorder(BevelBorder.LOWERED)));
         jpPainelAnotacoes.setLayout(new GridBagLayout());
 
         // Transparent so the PainelAnotacoes background shows behind the text areas.
         jpPainelTextAreas.setOpaque(false);
-        // Axis 1 is BoxLayout.Y_AXIS, so text areas stack vertically in the order they are added.
-        jpPainelTextAreas.setLayout(new BoxLayout(jpPainelTextAreas, 1));
+        // Text areas stack vertically in the order they are added.
+        jpPainelTextAreas.setLayout(new BoxLayout(jpPainelTextAreas, BoxLayout.Y_AXIS));
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.fill = GridBagConstraints.BOTH;
@@ -169,7 +170,7 @@ public class FrameAnotacoes extends JInternalFrame {
 
         jpPainelCentral.add(jspAnotacoes, BorderLayout.CENTER);
 
-        jpPainelBotoes.setBorder(BorderFactory.createBevelBorder(0));
+        jpPainelBotoes.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         jpPainelBotoes.setLayout(new GridBagLayout());
 
         jbtnSair.setIcon(manipulaImagens.getScaledImage("sair.png", 24));

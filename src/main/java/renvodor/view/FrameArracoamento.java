@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.border.EtchedBorder;
 
 import renvodor.controller.ControllerPainelEvento;
 import renvodor.enumerations.ConstantesAcoes;
@@ -86,11 +87,10 @@ public class FrameArracoamento extends JInternalFrame {
         setResizable(true);
         setTitle("..::Arraçoamento do Lote::..");
 
-        // Etched type 0 is EtchedBorder.RAISED.
-        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18));
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18));
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("arracoamento.png", 40));
@@ -110,7 +110,7 @@ public class FrameArracoamento extends JInternalFrame {
         getContentPane().add(jpPainelTitulo, BorderLayout.PAGE_START);
 
         jpPainelCentral.setBackground(new Color(151, 233, 222));
-        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelCentral.setLayout(new GridBagLayout());
 
         // Rows are set explicitly, so adding the price row before the quantity row does not change
@@ -171,7 +171,7 @@ public class FrameArracoamento extends JInternalFrame {
         getContentPane().add(jpPainelCentral, BorderLayout.CENTER);
 
         jpPainelBotoes.setBackground(new Color(193, 207, 234));
-        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelBotoes.setLayout(new GridBagLayout());
 
         jbtnSalvar.setIcon(manipulaImagens.getScaledImage("salvar.png", 24));

@@ -119,8 +119,7 @@ public class FrameCadastraUsuario extends javax.swing.JDialog {
 
         jpPainelTituloCadastro.setLayout(new GridBagLayout());
 
-        // Style 1 is Font.BOLD.
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18));
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18));
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("man.png", 40));
         jlblTitulo.setText("Cadastrar um novo Usuário");

@@ -335,7 +335,7 @@ public class FrameCadastrarCadastroGeral extends JInternalFrame {
         jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18));
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18));
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("cadastro.png", 40));

@@ -331,8 +331,7 @@ public class FrameCadastroGeral extends javax.swing.JInternalFrame {
        jpPainelTituloCadastro.setBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED, java.awt.Color.darkGray, java.awt.Color.orange));
        jpPainelTituloCadastro.setLayout(new java.awt.GridBagLayout());
 
-       // Style 3 is Font.BOLD | Font.ITALIC.
-       jlblTipoCadastro.setFont(new java.awt.Font("DejaVu Sans", 3, 18));
+       jlblTipoCadastro.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.BOLD | java.awt.Font.ITALIC, 18));
        jlblTipoCadastro.setForeground(new java.awt.Color(204, 223, 230));
        jlblTipoCadastro.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
        jlblTipoCadastro.setIcon(manipulaImagens.getScaledImage("cadastro.png", 40));
@@ -367,8 +366,8 @@ public class FrameCadastroGeral extends javax.swing.JInternalFrame {
        gridBagConstraints.insets = new java.awt.Insets(5, 5, 5, 5);
        jpPainelEmpresaSelecionada.add(jlblEmpresaSelecionada, gridBagConstraints);
 
-       // Style 1 is Font.BOLD. The same style is used for the granja and galpão labels below.
-       jlblEmpresa.setFont(new java.awt.Font("DejaVu Serif", 1, 14));
+       // The same font is used for the granja and galpão labels below.
+       jlblEmpresa.setFont(new java.awt.Font("DejaVu Serif", java.awt.Font.BOLD, 14));
        jlblEmpresa.setForeground(java.awt.Color.orange);
        jlblEmpresa.setText("Nenhuma empresa selecionada...");
        gridBagConstraints = new java.awt.GridBagConstraints();
@@ -400,7 +399,7 @@ public class FrameCadastroGeral extends javax.swing.JInternalFrame {
        gridBagConstraints.insets = new java.awt.Insets(5, 5, 5, 5);
        jpPainelGranjaSelecionada.add(jlblGranjaSelecionada, gridBagConstraints);
 
-       jlblGranja.setFont(new java.awt.Font("DejaVu Serif", 1, 14));
+       jlblGranja.setFont(new java.awt.Font("DejaVu Serif", java.awt.Font.BOLD, 14));
        jlblGranja.setForeground(new java.awt.Color(55, 253, 192));
        jlblGranja.setText("Nenhuma granja selecionada...");
        gridBagConstraints = new java.awt.GridBagConstraints();
@@ -430,7 +429,7 @@ public class FrameCadastroGeral extends javax.swing.JInternalFrame {
        gridBagConstraints.insets = new java.awt.Insets(5, 5, 5, 5);
        jpPainelGalapaoSelecionado.add(jlblGalpaoSelecionado, gridBagConstraints);
 
-       jlblGalpao.setFont(new java.awt.Font("DejaVu Serif", 1, 14));
+       jlblGalpao.setFont(new java.awt.Font("DejaVu Serif", java.awt.Font.BOLD, 14));
        jlblGalpao.setForeground(new java.awt.Color(89, 88, 32));
        jlblGalpao.setText("Nenhum galpão selecionado...");
        gridBagConstraints = new java.awt.GridBagConstraints();

@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
+import javax.swing.border.EtchedBorder;
 
 import renvodor.controller.ControllerPainelEvento;
 import renvodor.enumerations.ConstantesAcoes;
@@ -107,11 +108,10 @@ public class FrameDescarte extends JInternalFrame {
         setResizable(true);
         setTitle("..::Descarte de Aves do Lote::..");
 
-        // Etched type 0 is EtchedBorder.RAISED.
-        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18));
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18));
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("descarte.png", 40));
@@ -130,7 +130,7 @@ public class FrameDescarte extends JInternalFrame {
         getContentPane().add(jpPainelTitulo, BorderLayout.PAGE_START);
 
         jpPainelCentral.setBackground(new Color(151, 233, 222));
-        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelCentral.setLayout(new GridBagLayout());
 
         jlblQuantidadeFemeas.setText("Quantidade de Aves (Femeas):");
@@ -188,7 +188,7 @@ public class FrameDescarte extends JInternalFrame {
         getContentPane().add(jpPainelCentral, BorderLayout.CENTER);
 
         jpPainelBotoes.setBackground(new Color(193, 207, 234));
-        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelBotoes.setLayout(new GridBagLayout());
 
         jbtnSalvar.setIcon(manipulaImagens.getScaledImage("salvar.png", 24));

@@ -212,7 +212,7 @@ public class FrameFinanceiro extends JInternalFrame {
         jpPainelTitulo.setBorder(BorderFactory.createEmptyBorder(1, 1, 1, 1));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        jlblTitulo.setFont(new Font("DejaVu Sans", 0, 18)); // NOI18N
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.PLAIN, 18)); // NOI18N
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("financeiro.png", 40)); // NOI18N
@@ -228,7 +228,7 @@ public class FrameFinanceiro extends JInternalFrame {
         gridBagConstraints.insets = new Insets(8, 8, 8, 8);
         jpPainelTitulo.add(jlblTitulo, gridBagConstraints);
 
-        jlblGranja.setFont(new Font("DejaVu Sans", 0, 16)); // NOI18N
+        jlblGranja.setFont(new Font("DejaVu Sans", Font.PLAIN, 16)); // NOI18N
         jlblGranja.setForeground(Color.white);
         jlblGranja.setHorizontalAlignment(SwingConstants.LEFT);
         jlblGranja.setText(granja.getNome());

@@ -108,8 +108,7 @@ public class FrameLancamentoEventos extends JInternalFrame {
         jpPainelTitulo.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED), new SoftBevelBorder(BevelBorder.LOWERED)));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        // Style 1 is Font.BOLD and style 0 is Font.PLAIN.
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 24)); // NOI18N
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 24)); // NOI18N
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("evento.png",40));
         jlblTitulo.setText("Lançamento de Eventos:");
@@ -121,7 +120,7 @@ public class FrameLancamentoEventos extends JInternalFrame {
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelTitulo.add(jlblTitulo, gridBagConstraints);
 
-        jlblLote.setFont(new Font("DejaVu Sans", 0, 14)); // NOI18N
+        jlblLote.setFont(new Font("DejaVu Sans", Font.PLAIN, 14)); // NOI18N
         jlblLote.setForeground(new Color(245, 243, 61));
         jlblLote.setHorizontalAlignment(SwingConstants.CENTER);
         jlblLote.setText("Lote");

@@ -192,8 +192,7 @@ public class FrameLancamentoFinanceiro extends JInternalFrame
 				new SoftBevelBorder(BevelBorder.RAISED)));
 		jpPainelTitulo.setLayout(new GridBagLayout());
 
-		// Style 1 is Font.BOLD.
-		jlblTitulo.setFont(new Font("DejaVu Sans", 1, 24)); 
+		jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 24)); 
 		jlblTitulo.setForeground(Color.white);
 		jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
 		jlblTitulo.setIcon(manipulaImagens.getScaledImage("financeiro.png", 40));

@@ -126,7 +126,7 @@ public class FrameLogin extends JDialog
 				BorderFactory.createBevelBorder(BevelBorder.LOWERED)));
 		jpPainelTitulo.setLayout(new GridBagLayout());
 
-		jlblLogin.setFont(new Font("DejaVu Sans", 0, 18)); 
+		jlblLogin.setFont(new Font("DejaVu Sans", Font.PLAIN, 18)); 
 		jlblLogin.setForeground(Color.white);
 		jlblLogin.setIcon(manipulaImagens.getScaledImage("login.png", 50));
 		jlblLogin.setText("Login do Sistema RENVODOR");
@@ -183,7 +183,7 @@ public class FrameLogin extends JDialog
 		gridBagConstraints.insets = new Insets(5, 5, 5, 20);
 		jpPainelLogin.add(jpfSenha, gridBagConstraints);
 
-		jlblCadastroUsuario.setFont(new Font("DejaVu Sans", 0, 18)); 
+		jlblCadastroUsuario.setFont(new Font("DejaVu Sans", Font.PLAIN, 18)); 
 		jlblCadastroUsuario.setForeground(new Color(33, 54, 191));
 		jlblCadastroUsuario.setText("Ainda não sou cadastrado");
 		jlblCadastroUsuario.setCursor(new Cursor(Cursor.HAND_CURSOR));

@@ -294,10 +294,9 @@ public class FrameLote extends JInternalFrame {
         jpPainelTitulo.setBorder(javax.swing.BorderFactory.createCompoundBorder(javax.swing.BorderFactory.createEtchedBorder(javax.swing.border.EtchedBorder.RAISED), javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED)));
         jpPainelTitulo.setLayout(new java.awt.GridBagLayout());
 
-        // Font style 1 is Font.BOLD, and 0 in the later labels is Font.PLAIN. If DejaVu Sans is
-        // not installed, Java substitutes its logical Dialog font, so the layout must tolerate
-        // different text widths.
-        jlblTitulo.setFont(new java.awt.Font("DejaVu Sans", 1, 24));
+        // If DejaVu Sans is not installed, Java substitutes its logical Dialog font, so the layout
+        // must tolerate different text widths.
+        jlblTitulo.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.BOLD, 24));
         jlblTitulo.setForeground(java.awt.Color.darkGray);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("galinha2.gif", 40)
         );
@@ -386,9 +385,9 @@ public class FrameLote extends JInternalFrame {
 
         jPanel1.setLayout(new java.awt.GridBagLayout());
 
-        // Font style 0 is plain. The label fills the row horizontally, so the CENTER text
-        // alignment is what centres the heading over the table.
-        jlblTituloLotes.setFont(new java.awt.Font("DejaVu Sans", 0, 18));
+        // The label fills the row horizontally, so the CENTER text alignment is what centres the
+        // heading over the table.
+        jlblTituloLotes.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 18));
         jlblTituloLotes.setForeground(java.awt.Color.red);
         jlblTituloLotes.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
         jlblTituloLotes.setText("Lotes Cadastrados");
@@ -538,7 +537,7 @@ public class FrameLote extends JInternalFrame {
         // The Dados panel is a single column: labels in even rows, 0 to 10, each directly above
         // its field in the following odd row. Labels have no weight, and the fields take weightx
         // 100 and fill horizontally, so the fields stretch to the panel width.
-        jlblDescricao.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblDescricao.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblDescricao.setText("Lote:");
         java.awt.GridBagConstraints gridBagConstraints16 = new java.awt.GridBagConstraints();
         gridBagConstraints16.gridx = 0;
@@ -547,7 +546,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints16.insets = new java.awt.Insets(2, 2, 2, 2);
         jpPainelDados.add(jlblDescricao, gridBagConstraints16);
 
-        jlblLinhagem.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblLinhagem.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblLinhagem.setText("Linhagem:");
         java.awt.GridBagConstraints gridBagConstraints17 = new java.awt.GridBagConstraints();
         gridBagConstraints17.gridx = 0;
@@ -556,7 +555,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints17.insets = new java.awt.Insets(2, 2, 2, 2);
         jpPainelDados.add(jlblLinhagem, gridBagConstraints17);
 
-        jlblIncubadora.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblIncubadora.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblIncubadora.setText("Incubadora:");
         java.awt.GridBagConstraints gridBagConstraints18 = new java.awt.GridBagConstraints();
         gridBagConstraints18.gridx = 0;
@@ -565,7 +564,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints18.insets = new java.awt.Insets(2, 2, 2, 2);
         jpPainelDados.add(jlblIncubadora, gridBagConstraints18);
 
-        jlblReprodutor.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblReprodutor.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblReprodutor.setText("Reprodutor:");
         java.awt.GridBagConstraints gridBagConstraints19 = new java.awt.GridBagConstraints();
         gridBagConstraints19.gridx = 0;
@@ -574,7 +573,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints19.insets = new java.awt.Insets(2, 2, 2, 2);
         jpPainelDados.add(jlblReprodutor, gridBagConstraints19);
 
-        jlblDataNascimento.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblDataNascimento.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblDataNascimento.setText("Data Nascimento:");
         java.awt.GridBagConstraints gridBagConstraints20 = new java.awt.GridBagConstraints();
         gridBagConstraints20.gridx = 0;
@@ -583,7 +582,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints20.insets = new java.awt.Insets(2, 2, 2, 2);
         jpPainelDados.add(jlblDataNascimento, gridBagConstraints20);
 
-        jlblDataInicio.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblDataInicio.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblDataInicio.setText("DataInicio:");
         java.awt.GridBagConstraints gridBagConstraints21 = new java.awt.GridBagConstraints();
         gridBagConstraints21.gridx = 0;
@@ -595,7 +594,7 @@ public class FrameLote extends JInternalFrame {
         // Every text field on the three tabs is set non-editable. The user cannot type into them,
         // but code can still change them with setText through the getters.
         jtfLote.setEditable(false);
-        jtfLote.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfLote.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints22 = new java.awt.GridBagConstraints();
         gridBagConstraints22.gridx = 0;
         gridBagConstraints22.gridy = 1;
@@ -606,7 +605,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelDados.add(jtfLote, gridBagConstraints22);
 
         jtfLinhagem.setEditable(false);
-        jtfLinhagem.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfLinhagem.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints23 = new java.awt.GridBagConstraints();
         gridBagConstraints23.gridx = 0;
         gridBagConstraints23.gridy = 3;
@@ -617,7 +616,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelDados.add(jtfLinhagem, gridBagConstraints23);
 
         jtfIncubadora.setEditable(false);
-        jtfIncubadora.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfIncubadora.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints24 = new java.awt.GridBagConstraints();
         gridBagConstraints24.gridx = 0;
         gridBagConstraints24.gridy = 5;
@@ -628,7 +627,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelDados.add(jtfIncubadora, gridBagConstraints24);
 
         jtfReprodutor.setEditable(false);
-        jtfReprodutor.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfReprodutor.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints25 = new java.awt.GridBagConstraints();
         gridBagConstraints25.gridx = 0;
         gridBagConstraints25.gridy = 7;
@@ -639,7 +638,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelDados.add(jtfReprodutor, gridBagConstraints25);
 
         jtfDataNascimento.setEditable(false);
-        jtfDataNascimento.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfDataNascimento.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints26 = new java.awt.GridBagConstraints();
         gridBagConstraints26.gridx = 0;
         gridBagConstraints26.gridy = 9;
@@ -650,7 +649,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelDados.add(jtfDataNascimento, gridBagConstraints26);
 
         jtfDataInicio.setEditable(false);
-        jtfDataInicio.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfDataInicio.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints27 = new java.awt.GridBagConstraints();
         gridBagConstraints27.gridx = 0;
         gridBagConstraints27.gridy = 11;
@@ -669,7 +668,7 @@ public class FrameLote extends JInternalFrame {
 
         // The Características panel uses the same single-column pattern as Dados, with labels on
         // even rows 0 to 10 and fields on odd rows 1 to 11, but with 3 px insets.
-        jlblPesoInicial.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblPesoInicial.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblPesoInicial.setText("Peso Inicial (Kg):");
         java.awt.GridBagConstraints gridBagConstraints11 = new java.awt.GridBagConstraints();
         gridBagConstraints11.gridx = 0;
@@ -678,7 +677,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints11.insets = new java.awt.Insets(3, 3, 3, 3);
         jpPainelCaracteristicas.add(jlblPesoInicial, gridBagConstraints11);
 
-        jlblNumeroMachos.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblNumeroMachos.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblNumeroMachos.setText("Numero de Machos:");
         java.awt.GridBagConstraints gridBagConstraints28 = new java.awt.GridBagConstraints();
         gridBagConstraints28.gridx = 0;
@@ -687,7 +686,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints28.insets = new java.awt.Insets(3, 3, 3, 3);
         jpPainelCaracteristicas.add(jlblNumeroMachos, gridBagConstraints28);
 
-        jlblNumeroFemeas.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblNumeroFemeas.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblNumeroFemeas.setText("Numero de Femeas:");
         java.awt.GridBagConstraints gridBagConstraints29 = new java.awt.GridBagConstraints();
         gridBagConstraints29.gridx = 0;
@@ -696,7 +695,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints29.insets = new java.awt.Insets(3, 3, 3, 3);
         jpPainelCaracteristicas.add(jlblNumeroFemeas, gridBagConstraints29);
 
-        jlblFinalizado.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblFinalizado.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblFinalizado.setText("Lote Finalizado:");
         java.awt.GridBagConstraints gridBagConstraints33 = new java.awt.GridBagConstraints();
         gridBagConstraints33.gridx = 0;
@@ -705,7 +704,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints33.insets = new java.awt.Insets(3, 3, 3, 3);
         jpPainelCaracteristicas.add(jlblFinalizado, gridBagConstraints33);
 
-        jlblDataFim.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jlblDataFim.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         jlblDataFim.setText("Data Fim Lote:");
         java.awt.GridBagConstraints gridBagConstraints34 = new java.awt.GridBagConstraints();
         gridBagConstraints34.gridx = 0;
@@ -715,7 +714,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelCaracteristicas.add(jlblDataFim, gridBagConstraints34);
 
         jtfPeso.setEditable(false);
-        jtfPeso.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfPeso.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints35 = new java.awt.GridBagConstraints();
         gridBagConstraints35.gridx = 0;
         gridBagConstraints35.gridy = 1;
@@ -726,7 +725,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelCaracteristicas.add(jtfPeso, gridBagConstraints35);
 
         jtfMachos.setEditable(false);
-        jtfMachos.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfMachos.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints36 = new java.awt.GridBagConstraints();
         gridBagConstraints36.gridx = 0;
         gridBagConstraints36.gridy = 3;
@@ -737,7 +736,7 @@ public class FrameLote extends JInternalFrame {
         jpPainelCaracteristicas.add(jtfMachos, gridBagConstraints36);
 
         jtfFemeas.setEditable(false);
-        jtfFemeas.setFont(new java.awt.Font("DejaVu Sans", 0, 12));
+        jtfFemeas.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12));
         java.awt.GridBagConstraints gridBagConstraints37 = new java.awt.GridBagConstraints();
         gridBagConstraints37.gridx = 0;
         gridBagConstraints37.gridy = 5;
@@ -769,7 +768,7 @@ public class FrameLote extends JInternalFrame {
         gridBagConstraints39.insets = new java.awt.Insets(3, 3, 3, 3);
         jpPainelCaracteristicas.add(jtfLoteFinalizado, gridBagConstraints39);
 
-        jlblHoraLote.setFont(new java.awt.Font("DejaVu Sans", 0, 12)); // NOI18N
+        jlblHoraLote.setFont(new java.awt.Font("DejaVu Sans", java.awt.Font.PLAIN, 12)); // NOI18N
         jlblHoraLote.setText("Hora Criação Lote:");
         java.awt.GridBagConstraints gridBagConstraints40 = new java.awt.GridBagConstraints();
         gridBagConstraints40.gridx = 0;

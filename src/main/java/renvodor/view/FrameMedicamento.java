@@ -1,5 +1,6 @@
 package renvodor.view;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
@@ -24,6 +25,8 @@ import javax.swing.JSpinner;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
@@ -184,41 +187,35 @@ public class FrameMedicamento extends JInternalFrame {
         setMaximizable(true);
         setResizable(true);
         setTitle("..::Medicação do Lote::..");
-        // Etched border type 0 is EtchedBorder.RAISED.
-        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelTitulo.setLayout(new GridBagLayout());
-        // Font style 1 is Font.BOLD.
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18)); // NOI18N
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18)); // NOI18N
         jlblTitulo.setForeground(Color.white);
-        // Alignment 2 is LEFT. The text position 4 below is RIGHT, so the text sits to the right
-        // of the icon.
-        jlblTitulo.setHorizontalAlignment(2);
+        // The text sits to the right of the icon.
+        jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("medicamento.png", 40));
         jlblTitulo.setText("Aplicação de Medicamentos no Lote");
-        jlblTitulo.setHorizontalTextPosition(4);
+        jlblTitulo.setHorizontalTextPosition(SwingConstants.RIGHT);
         GridBagConstraints gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
-        // Fill 1 is BOTH and anchor 17 is WEST. With weights of 100, the title label takes the
-        // whole title panel.
-        gridBagConstraints.fill = 1;
-        gridBagConstraints.anchor = 17;
+        // With weights of 100, the title label takes the whole title panel.
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
+        gridBagConstraints.anchor = GridBagConstraints.WEST;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 100.0;
         gridBagConstraints.insets = new Insets(8, 8, 8, 8);
         jpPainelTitulo.add(jlblTitulo, gridBagConstraints);
-        // "First", "Center" and "Last" are the BorderLayout PAGE_START, CENTER and PAGE_END
-        // regions.
-        getContentPane().add(jpPainelTitulo, "First");
+        getContentPane().add(jpPainelTitulo, BorderLayout.PAGE_START);
         jpPainelCentral.setBackground(new Color(151, 233, 222));
-        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelCentral.setLayout(new GridBagLayout());
         jlblQuantidade.setText("Quantidade de Aves:");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 0;
-        // Anchor 13 is EAST, so each label is pushed against its field in column 1.
-        gridBagConstraints.anchor = 13;
+        // EAST pushes each label against its field in column 1.
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblQuantidade, gridBagConstraints);
         // The value starts at 1 with a minimum of 1, a step of 1 and no maximum (null). The
@@ -227,8 +224,8 @@ public class FrameMedicamento extends JInternalFrame {
         // No gridx/gridy is set, so both stay RELATIVE. The spinner is placed right after the last
         // added component, the label at (0,0), which puts it at (1,0).
         gridBagConstraints = new GridBagConstraints();
-        // Fill 2 is HORIZONTAL: fields stretch in width only.
-        gridBagConstraints.fill = 2;
+        // Fields stretch in width only.
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 5.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
@@ -237,14 +234,14 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 1;
-        gridBagConstraints.anchor = 13;
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblQuantidadeDoses, gridBagConstraints);
         jspinQuantidadeDoses.setModel(new SpinnerNumberModel(Integer.valueOf(1), Integer.valueOf(1), null, Integer.valueOf(1)));
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 1;
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 5.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
@@ -253,15 +250,15 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 2;
-        gridBagConstraints.anchor = 13;
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblCustoUnitario, gridBagConstraints);
-        jtfCustoUnitario.setHorizontalAlignment(4);
+        jtfCustoUnitario.setHorizontalAlignment(JTextField.RIGHT);
         jtfCustoUnitario.setText("0,00");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 2;
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 5.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
@@ -270,13 +267,13 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 3;
-        gridBagConstraints.anchor = 13;
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblValidadeVacina, gridBagConstraints);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 3;
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 5.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
@@ -285,8 +282,8 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 4;
-        // Anchor 12 is NORTHEAST, so the label stays at the top of the tall text-area row.
-        gridBagConstraints.anchor = 12;
+        // NORTHEAST keeps the label at the top of the tall text-area row.
+        gridBagConstraints.anchor = GridBagConstraints.NORTHEAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblObservacoes, gridBagConstraints);
         jtaObservacoes.setColumns(20);
@@ -297,7 +294,7 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 4;
-        gridBagConstraints.fill = 1;
+        gridBagConstraints.fill = GridBagConstraints.BOTH;
         gridBagConstraints.weightx = 100.0;
         // A weighty of 65 against 5 on the other rows gives the observations area most of the
         // extra height when the frame is resized.
@@ -310,14 +307,14 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 6;
-        gridBagConstraints.anchor = 13;
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblFornecedor, gridBagConstraints);
         jcmbFornecedor.setModel(new DefaultComboBoxModel<>());
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 6;
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 5.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
@@ -338,13 +335,13 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 5;
-        gridBagConstraints.anchor = 13;
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblTipoMedicamento, gridBagConstraints);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 5;
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 5.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
@@ -353,20 +350,20 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 7;
-        gridBagConstraints.anchor = 13;
+        gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jlblPrescricao, gridBagConstraints);
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 7;
-        gridBagConstraints.fill = 2;
+        gridBagConstraints.fill = GridBagConstraints.HORIZONTAL;
         gridBagConstraints.weightx = 100.0;
         gridBagConstraints.weighty = 5.0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jtfPrescricao, gridBagConstraints);
-        getContentPane().add(jpPainelCentral, "Center");
+        getContentPane().add(jpPainelCentral, BorderLayout.CENTER);
         jpPainelBotoes.setBackground(new Color(193, 207, 234));
-        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelBotoes.setLayout(new GridBagLayout());
         jbtnSalvar.setIcon(manipulaImagens.getScaledImage("salvar.png", 24));
         jbtnSalvar.setText("Salvar");
@@ -382,7 +379,7 @@ public class FrameMedicamento extends JInternalFrame {
         gridBagConstraints.gridy = 0;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelBotoes.add(jbtnCancelar, gridBagConstraints);
-        getContentPane().add(jpPainelBotoes, "Last");
+        getContentPane().add(jpPainelBotoes, BorderLayout.PAGE_END);
         // This sets the frame's initial position and size inside the desktop pane: 669 by 471
         // pixels at the origin.
         setBounds(0, 0, 669, 471);

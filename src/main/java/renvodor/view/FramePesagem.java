@@ -20,6 +20,7 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
@@ -125,11 +126,10 @@ public class FramePesagem extends JInternalFrame {
         setResizable(true);
         setTitle("..::Pesagem do Lote::..");
 
-        // Etched type 0 is EtchedBorder.RAISED.
-        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18));
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18));
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("pesagem.png", 40));
@@ -148,7 +148,7 @@ public class FramePesagem extends JInternalFrame {
         getContentPane().add(jpPainelTitulo, BorderLayout.PAGE_START);
 
         jpPainelCentral.setBackground(new Color(151, 233, 222));
-        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelCentral.setLayout(new GridBagLayout());
 
         jlblPeso.setText("Peso Médio das Aves (Kg):");
@@ -229,7 +229,7 @@ public class FramePesagem extends JInternalFrame {
         getContentPane().add(jpPainelCentral, BorderLayout.CENTER);
 
         jpPainelBotoes.setBackground(new Color(193, 207, 234));
-        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelBotoes.setLayout(new GridBagLayout());
 
         jbtnSalvar.setIcon(manipulaImagens.getScaledImage("salvar.png", 24));

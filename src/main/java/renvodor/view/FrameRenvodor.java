@@ -234,7 +234,7 @@ public class FrameRenvodor extends JFrame {
         jpPainelBarraStatus.setPreferredSize(new Dimension(0, 30));
         jpPainelBarraStatus.setLayout(new GridBagLayout());
 
-        jlblSistemaRenvodor.setFont(new Font("DejaVu Sans", 1, 14));
+        jlblSistemaRenvodor.setFont(new Font("DejaVu Sans", Font.BOLD, 14));
         jlblSistemaRenvodor.setForeground(Color.white);
         jlblSistemaRenvodor.setHorizontalAlignment(SwingConstants.CENTER);
         jlblSistemaRenvodor.setText("Systema de Controle Avícola - RENVODOR");
@@ -246,7 +246,7 @@ public class FrameRenvodor extends JFrame {
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelBarraStatus.add(jlblSistemaRenvodor, gridBagConstraints);
 
-        jlblDataHora.setFont(new Font("DejaVu Sans", 1, 14));
+        jlblDataHora.setFont(new Font("DejaVu Sans", Font.BOLD, 14));
         jlblDataHora.setForeground(Color.white);
         jlblDataHora.setHorizontalAlignment(SwingConstants.CENTER);
         // Placeholder in the same pattern and width as the clock text, shown until the clock
@@ -261,7 +261,7 @@ public class FrameRenvodor extends JFrame {
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelBarraStatus.add(jlblDataHora, gridBagConstraints);
 
-        jlblUsuarioSistema.setFont(new Font("DejaVu Sans", 1, 14));
+        jlblUsuarioSistema.setFont(new Font("DejaVu Sans", Font.BOLD, 14));
         jlblUsuarioSistema.setForeground(Color.white);
         jlblUsuarioSistema.setHorizontalAlignment(SwingConstants.CENTER);
         gridBagConstraints = new GridBagConstraints();

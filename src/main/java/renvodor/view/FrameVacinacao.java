@@ -27,6 +27,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
+import javax.swing.border.EtchedBorder;
 import javax.swing.text.DefaultFormatterFactory;
 import javax.swing.text.MaskFormatter;
 
@@ -232,11 +233,10 @@ public class FrameVacinacao extends JInternalFrame {
         setResizable(true);
         setTitle("..::Vacinação do Lote::..");
 
-        // Etched type 0 is EtchedBorder.RAISED.
-        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18));
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18));
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("vacinacao.png", 40));
@@ -255,7 +255,7 @@ public class FrameVacinacao extends JInternalFrame {
         getContentPane().add(jpPainelTitulo, BorderLayout.PAGE_START);
 
         jpPainelCentral.setBackground(new Color(151, 233, 222));
-        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelCentral.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelCentral.setLayout(new GridBagLayout());
 
         adicionaLinha(0, jlblQuantidade, "Quantidade de Aves:", jspinQuantidade);
@@ -321,7 +321,7 @@ public class FrameVacinacao extends JInternalFrame {
         getContentPane().add(jpPainelCentral, BorderLayout.CENTER);
 
         jpPainelBotoes.setBackground(new Color(193, 207, 234));
-        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(0));
+        jpPainelBotoes.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelBotoes.setLayout(new GridBagLayout());
 
         jbtnSalvar.setIcon(manipulaImagens.getScaledImage("salvar.png", 24));

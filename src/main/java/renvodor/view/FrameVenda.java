@@ -342,8 +342,7 @@ public class FrameVenda extends JInternalFrame {
         jpPainelTitulo.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
         jpPainelTitulo.setLayout(new GridBagLayout());
 
-        // Style 1 is Font.BOLD.
-        jlblTitulo.setFont(new Font("DejaVu Sans", 1, 18)); // NOI18N
+        jlblTitulo.setFont(new Font("DejaVu Sans", Font.BOLD, 18)); // NOI18N
         jlblTitulo.setForeground(Color.white);
         jlblTitulo.setHorizontalAlignment(SwingConstants.LEFT);
         jlblTitulo.setIcon(manipulaImagens.getScaledImage("venda.png", 40));

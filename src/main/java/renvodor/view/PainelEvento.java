@@ -297,9 +297,8 @@ public class PainelEvento extends JPanel
 		jpPainelDia.setBorder( BorderFactory.createEtchedBorder( EtchedBorder.RAISED ) );
 		jpPainelDia.setLayout( new BorderLayout() );
 
-		// Font style 1 is Font.BOLD, 3 below is BOLD|ITALIC, and 0 is PLAIN. At 48 points, the
-		// text "01" sets this label's initial preferred size.
-		jlblDia.setFont( new Font( "DejaVu Sans", 1, 48 ) ); // NOI18N
+		// At 48 points, the text "01" sets this label's initial preferred size.
+		jlblDia.setFont( new Font( "DejaVu Sans", Font.BOLD, 48 ) ); // NOI18N
 		jlblDia.setForeground( Color.blue );
 		jlblDia.setHorizontalAlignment( SwingConstants.CENTER );
 		jlblDia.setText( "01" );
@@ -321,7 +320,7 @@ public class PainelEvento extends JPanel
 		jpPainelMes.setBorder( BorderFactory.createEtchedBorder( EtchedBorder.RAISED ) );
 		jpPainelMes.setLayout( new BorderLayout() );
 
-		jlblMes.setFont( new Font( "DejaVu Sans", 3, 16 ) ); // NOI18N
+		jlblMes.setFont( new Font( "DejaVu Sans", Font.BOLD | Font.ITALIC, 16 ) ); // NOI18N
 		jlblMes.setForeground( Color.red );
 		jlblMes.setHorizontalAlignment( SwingConstants.CENTER );
 		jlblMes.setText( "Dezembro" );
@@ -340,7 +339,7 @@ public class PainelEvento extends JPanel
 		jpPainelAno.setBorder( BorderFactory.createEtchedBorder( EtchedBorder.RAISED ) );
 		jpPainelAno.setLayout( new GridBagLayout() );
 
-		jlblAnoMilhar.setFont( new Font( "DejaVu Sans", 0, 18 ) ); // NOI18N
+		jlblAnoMilhar.setFont( new Font( "DejaVu Sans", Font.PLAIN, 18 ) ); // NOI18N
 		jlblAnoMilhar.setForeground( Color.gray );
 		jlblAnoMilhar.setHorizontalAlignment( SwingConstants.CENTER );
 		// The year is shown one digit per label, stacked top to bottom: thousands, hundreds, tens,
@@ -358,7 +357,7 @@ public class PainelEvento extends JPanel
 		// would move it.
 		jpPainelAno.add( jlblAnoMilhar, gridBagConstraints );
 
-		jlblAnoCentena.setFont( new Font( "DejaVu Sans", 0, 18 ) ); // NOI18N
+		jlblAnoCentena.setFont( new Font( "DejaVu Sans", Font.PLAIN, 18 ) ); // NOI18N
 		jlblAnoCentena.setForeground( Color.gray );
 		jlblAnoCentena.setHorizontalAlignment( SwingConstants.CENTER );
 		jlblAnoCentena.setText( "0" );
@@ -371,7 +370,7 @@ public class PainelEvento extends JPanel
 		gridBagConstraints.insets = new Insets( 0, 5, 0, 5 );
 		jpPainelAno.add( jlblAnoCentena, gridBagConstraints );
 
-		jlblAnoDezena.setFont( new Font( "DejaVu Sans", 0, 18 ) ); // NOI18N
+		jlblAnoDezena.setFont( new Font( "DejaVu Sans", Font.PLAIN, 18 ) ); // NOI18N
 		jlblAnoDezena.setForeground( Color.gray );
 		jlblAnoDezena.setHorizontalAlignment( SwingConstants.CENTER );
 		jlblAnoDezena.setText( "1" );
@@ -384,7 +383,7 @@ public class PainelEvento extends JPanel
 		gridBagConstraints.insets = new Insets( 0, 5, 0, 5 );
 		jpPainelAno.add( jlblAnoDezena, gridBagConstraints );
 
-		jlblAnoUnidade.setFont( new Font( "DejaVu Sans", 0, 18 ) ); // NOI18N
+		jlblAnoUnidade.setFont( new Font( "DejaVu Sans", Font.PLAIN, 18 ) ); // NOI18N
 		jlblAnoUnidade.setForeground( Color.gray );
 		jlblAnoUnidade.setHorizontalAlignment( SwingConstants.CENTER );
 		jlblAnoUnidade.setText( "0" );
