@@ -152,7 +152,7 @@ public class ControllerLote {
         frameLote.getJtfLinhagem().setText(daoLinhagem.findLinhagem(loteSelecionado.getLinhagem()).getDescricao());
         // The lot's incubadora value is used as a position in the TipoIncubadora list. A value
         // outside the list's range throws.
-        frameLote.getJtfIncubadora().setText(((TipoIncubadora) TipoIncubadora.getTipoIncubadoraList().get(loteSelecionado.getIncubadora())).getDescricao());
+        frameLote.getJtfIncubadora().setText(TipoIncubadora.getTipoIncubadoraList().get(loteSelecionado.getIncubadora()).getDescricao());
         frameLote.getJtfReprodutor().setText(loteSelecionado.getReprodutor() == null ? "" : loteSelecionado.getReprodutor());
         frameLote.getJtfDataNascimento().setText(formato.format(loteSelecionado.getDataNascimento()));
         frameLote.getJtfDataInicio().setText(formato.format(loteSelecionado.getDataInicio()));

@@ -26,7 +26,6 @@ import renvodor.dao.FinanceiroJpaController;
 import renvodor.dao.MedicamentoJpaController;
 import renvodor.dao.MorteJpaController;
 import renvodor.dao.PesagemJpaController;
-import renvodor.dao.UsuarioJpaController;
 import renvodor.dao.VacinacaoJpaController;
 import renvodor.dao.VendaJpaController;
 import renvodor.dao.exceptions.IllegalOrphanException;
@@ -400,7 +399,7 @@ public class ControllerPainelEvento {
                 this.frameMedicamento.getJtfCustoUnitario().setText(String.format(new Locale("pt", "BR"), "%,.02f", this.medicamentoInsercaoAlteracao.getCustoUnitario()));
                 // Validity is held as epoch milliseconds and converted back into a Date for
                 // display.
-                Date validade = new Date((long) this.medicamentoInsercaoAlteracao.getValidadeMedicamento());
+                Date validade = new Date(this.medicamentoInsercaoAlteracao.getValidadeMedicamento());
                 if (validade != null) {
                     this.frameMedicamento.getJftfValidadeMedicamento().setValue(formato.format(validade));
                 }
@@ -504,8 +503,7 @@ public class ControllerPainelEvento {
                 if (this.vendaInsercaoAlteracao.getFuncionarioApanha() != null) {
                     // The venda keeps only the Usuario codigo, so the Usuario is loaded to be
                     // selected in the combo.
-                    UsuarioJpaController usuarioDao = ConnectionFactory.getDaoUsuario();
-                    Usuario usuario = usuarioDao.findUsuario(this.vendaInsercaoAlteracao.getFuncionarioApanha());
+                    Usuario usuario = ConnectionFactory.getDaoUsuario().findUsuario(this.vendaInsercaoAlteracao.getFuncionarioApanha());
                     this.frameVenda.getJcmbFuncionarioApanha().setSelectedItem(usuario);
                 }
                 this.jdpPrincipal.add(this.frameVenda);

@@ -34,7 +34,7 @@ public class EmpresaTableModel extends GenericTableModel {
             case 2:
                 // The type code is used as a position in getTipoEmpresaList(), so it must be
                 // within that list's bounds or the lookup throws.
-                dado = ((TipoEmpresa) TipoEmpresa.getTipoEmpresaList().get(empresa.getTipoEmpresa())).getDescricao();
+                dado = TipoEmpresa.getTipoEmpresaList().get(empresa.getTipoEmpresa()).getDescricao();
                 break;
             case 3:
                 dado = empresa.isSelecionado();

@@ -73,25 +73,25 @@ public class ListRendererEventos extends JLabel implements ListCellRenderer {
             // A new event type needs both an image path above and a branch here.
             if(value instanceof Pesagem){
                 setIcon(getImage(imagemPesagem));
-                setText(((Pesagem)value).toString());
+                setText(value.toString());
             } else if(value instanceof Descarte){
                 setIcon(getImage(imagemDescarte));
-                setText(((Descarte)value).toString());
+                setText(value.toString());
             } else if(value instanceof Morte){
                 setIcon(getImage(imagemMorte));
-                setText(((Morte)value).toString());
+                setText(value.toString());
             } else if(value instanceof Medicamento){
                 setIcon(getImage(imagemMedicamento));
-               setText(((Medicamento)value).toString());
+               setText(value.toString());
             } else if(value instanceof Arracoamento){
                 setIcon(getImage(imagemArracoamento));
-                setText(((Arracoamento)value).toString());
+                setText(value.toString());
             } else if(value instanceof Vacinacao){
                 setIcon(getImage(imagemVacinacao));
-                setText(((Vacinacao)value).toString());
+                setText(value.toString());
             } else if(value instanceof Venda){
                  setIcon(getImage(imagemVenda));
-                 setText(((Venda)value).toString());
+                 setText(value.toString());
             }
         }
         

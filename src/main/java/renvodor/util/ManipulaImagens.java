@@ -15,13 +15,9 @@ public class ManipulaImagens {
      */
     public ImageIcon getScaledImage(String imageName, int size) {
 
-        ImageIcon imageIcon = null;
-
         Image image = Toolkit.getDefaultToolkit().createImage(getClass().getResource("/renvodor/imagens/" + imageName));
         image = image.getScaledInstance(size, size, Image.SCALE_AREA_AVERAGING);
 
-        imageIcon = new ImageIcon(image);
-
-        return imageIcon;
+        return new ImageIcon(image);
     }
 }
