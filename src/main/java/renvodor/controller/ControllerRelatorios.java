@@ -54,8 +54,7 @@ public class ControllerRelatorios {
      */
     private EmpresaJpaController empresaDao;
     /**
-     * Looked up once in the constructor and reused by every report that needs lists of companies
-     * or farms.
+     * Looked up once in the constructor and reused by every report that needs lists of farms.
      */
     private GranjaJpaController granjaDao;
 

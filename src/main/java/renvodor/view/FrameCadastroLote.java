@@ -106,7 +106,7 @@ public class FrameCadastroLote extends JInternalFrame
         jcmbTerminado.addActionListener(controller.getListenerCadastroLote());
 
         // The same listener object is registered as a KeyListener here and as an ActionListener
-        // elsewhere, so its type must implement both interfaces.
+        // above, so its type must implement both interfaces.
         jtfPesoInicial.addKeyListener(controller.getListenerCadastroLote());
 
         jbtnNovaLinhagem.addActionListener(controller.getListenerCadastroLote());

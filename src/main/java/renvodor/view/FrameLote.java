@@ -1094,9 +1094,10 @@ public class FrameLote extends JInternalFrame {
         // The frame has a single content child; BorderLayout.CENTER makes it fill the whole frame.
         getContentPane().add(jpPainelPrincipal, java.awt.BorderLayout.CENTER);
 
-        // The frame opens at the desktop origin at 899 × 563 px; pack() is never called, so
+        // The initial bounds are 899 × 563 px at the desktop origin; pack() is never called, so
         // children's preferred sizes do not set this size. After the 400 px table panel, 499 px
-        // remain for the command column and the tabs, less borders and insets.
+        // remain for the command column and the tabs, less borders and insets. The caller that
+        // opens the frame (ControllerPrincipal.lotes) resizes and centres it first.
         setBounds(0, 0, 899, 563);
     }//GEN-END:initComponents
 
