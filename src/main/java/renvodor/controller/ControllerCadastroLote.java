@@ -231,11 +231,11 @@ public class ControllerCadastroLote {
     public void novaLinhagem() {
         String linhagem = JOptionPane.showInputDialog(frameCadastroLote, "Informe o nome da nova Linhagem:", "Nova Linhagem...", JOptionPane.QUESTION_MESSAGE);
         if (linhagem != null && !linhagem.equals("")) {
-            Linhagem l = new Linhagem();
-            l.setDescricao(linhagem);
-            daoLinhagem.create(l);
+            Linhagem novaLinhagem = new Linhagem();
+            novaLinhagem.setDescricao(linhagem);
+            daoLinhagem.create(novaLinhagem);
             carregaComboLinhagem();
-            frameCadastroLote.getJcmbLinhagem().setSelectedItem(l);
+            frameCadastroLote.getJcmbLinhagem().setSelectedItem(novaLinhagem);
             JOptionPane.showMessageDialog(frameCadastroLote, "Linhagem criada com sucesso!", "Nova linhagem criada...", JOptionPane.INFORMATION_MESSAGE);
         }
     }

@@ -86,16 +86,16 @@ public class ControllerFinanceiro {
         
         DefaultComboBoxModel modelo = (DefaultComboBoxModel) frameFinanceiro.getJcmbAno().getModel();
         modelo.removeAllElements();
-        for (Integer anos : anoLancamentos) {
-            modelo.addElement(anos);
+        for (Integer anoLancamento : anoLancamentos) {
+            modelo.addElement(anoLancamento);
         }
         
         modelo = (DefaultComboBoxModel) frameFinanceiro.getJcmbMes().getModel();
         modelo.removeAllElements();
-        for (Integer meses : mesLancamentos) {
+        for (Integer mesLancamento : mesLancamentos) {
             // The month combo holds names, not numbers. Every reader turns the name back with
             // getMesNumerico, so both conversions must stay in step.
-            modelo.addElement(ManipulaMeses.getMesPorExtenso(meses));
+            modelo.addElement(ManipulaMeses.getMesPorExtenso(mesLancamento));
         }
         
         frameFinanceiro.getJcmbAno().setSelectedItem(ano);

@@ -103,10 +103,10 @@ public class ControllerRelatorios {
     public void executaRelatorioEmpresaTipo() {
         // The list is copied into an array because JOptionPane.showInputDialog takes an Object[].
         // The list must not be empty, since element 0 is the initial choice.
-        List<TipoEmpresa> tipoEmpesaList = TipoEmpresa.getTipoEmpresaList();
-        TipoEmpresa[] tipoEmpresaArray = new TipoEmpresa[tipoEmpesaList.size()];
-        for (int i = 0; i < tipoEmpesaList.size(); i++) {
-            tipoEmpresaArray[i] = tipoEmpesaList.get(i);
+        List<TipoEmpresa> tipoEmpresaList = TipoEmpresa.getTipoEmpresaList();
+        TipoEmpresa[] tipoEmpresaArray = new TipoEmpresa[tipoEmpresaList.size()];
+        for (int i = 0; i < tipoEmpresaList.size(); i++) {
+            tipoEmpresaArray[i] = tipoEmpresaList.get(i);
         }
         Object objeto = JOptionPane.showInputDialog(frameRenvodor, "Escolha o tipo de Empresa:",
                 "Tipo de Empresa...", JOptionPane.QUESTION_MESSAGE, null, tipoEmpresaArray, tipoEmpresaArray[0]);

@@ -19,12 +19,12 @@ public class EmpresaTableModel extends GenericTableModel {
     }
 
     @Override
-    public Object getValueAt(int rowIndex, int columnIndes) {
+    public Object getValueAt(int rowIndex, int columnIndex) {
         // The base model returns the whole row object for any column, and every row must be an
         // Empresa.
-        Empresa empresa = (Empresa) super.getValueAt(rowIndex, columnIndes);
+        Empresa empresa = (Empresa) super.getValueAt(rowIndex, columnIndex);
         Object dado = null;
-        switch (columnIndes) {
+        switch (columnIndex) {
             case 0:
                 dado = empresa.getNome();
                 break;

@@ -16,10 +16,10 @@ public class MyPanelDegrade extends JPanel {
     public void paintComponent(Graphics g) {
         Graphics2D g2d = (Graphics2D) g;
 
-        GradientPaint paitn = new GradientPaint(this.getWidth() / 2, 0, Color.LIGHT_GRAY,
+        GradientPaint paint = new GradientPaint(this.getWidth() / 2, 0, Color.LIGHT_GRAY,
                 this.getWidth() / 2, this.getHeight(), Color.BLACK);
 
-        g2d.setPaint(paitn);
+        g2d.setPaint(paint);
         g2d.fillRect(0, 0, this.getWidth(), this.getHeight());
     }
 }

@@ -55,7 +55,7 @@ public class FrameVenda extends JInternalFrame {
     private JComboBox jcmbFuncionarioApanha;
     private JComboBox jcmbTransportadora;
     private JFormattedTextField jftfHorarioSaida;
-    private JLabel jlblFornecedor;
+    private JLabel jlblComprador;
     private JLabel jlblFuncionarioApanha;
     private JLabel jlblHorarioSaida;
     private JLabel jlblPesoAves;
@@ -64,7 +64,7 @@ public class FrameVenda extends JInternalFrame {
     private JLabel jlblQuantidadeAvesMacho;
     private JLabel jlblTitulo;
     private JLabel jlblTransportadora;
-    private JLabel jlblValidadeVacina;
+    private JLabel jlblIdadeAves;
     private JLabel jlblValorVenda;
     private JPanel jpPainelBotoes;
     private JPanel jpPainelCentral;
@@ -181,12 +181,12 @@ public class FrameVenda extends JInternalFrame {
 
         // Negative when the event date falls before the birth date, so the field would then show a
         // negative age.
-        long timeStamp = evento.getTime() - nascimento.getTime();
+        long intervalo = evento.getTime() - nascimento.getTime();
 
         // Days from the millisecond gap between the two local midnights, rounded, so a
         // daylight-saving change, which makes the gap an hour short or long, still gives the
         // whole day count.
-        long idade = Math.round(timeStamp / (24d * 60 * 60 * 1000));
+        long idade = Math.round(intervalo / (24d * 60 * 60 * 1000));
 
         // Stored as the decimal text of the day count. The field is read-only, so this is its only
         // source.
@@ -311,9 +311,9 @@ public class FrameVenda extends JInternalFrame {
         jspinQuantidadeMachos = new JSpinner();
         jlblPesoAves = new JLabel();
         jtfPesoAves = new JTextField();
-        jlblValidadeVacina = new JLabel();
+        jlblIdadeAves = new JLabel();
         jtfIdadeAves = new JFormattedTextField();
-        jlblFornecedor = new JLabel();
+        jlblComprador = new JLabel();
         jcmbComprador = new JComboBox();
         jchbLancarFinanceiro = new JCheckBox();
         jlblValorVenda = new JLabel();
@@ -405,13 +405,13 @@ public class FrameVenda extends JInternalFrame {
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jtfPesoAves, gridBagConstraints);
 
-        jlblValidadeVacina.setText("Idade Aves (Dias):");
+        jlblIdadeAves.setText("Idade Aves (Dias):");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 3;
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
-        jpPainelCentral.add(jlblValidadeVacina, gridBagConstraints);
+        jpPainelCentral.add(jlblIdadeAves, gridBagConstraints);
 
         // Not editable, because the age is always derived from the event and birth dates.
         jtfIdadeAves.setEditable(false);
@@ -424,13 +424,13 @@ public class FrameVenda extends JInternalFrame {
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
         jpPainelCentral.add(jtfIdadeAves, gridBagConstraints);
 
-        jlblFornecedor.setText("Comprador:");
+        jlblComprador.setText("Comprador:");
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
         gridBagConstraints.gridy = 5;
         gridBagConstraints.anchor = GridBagConstraints.EAST;
         gridBagConstraints.insets = new Insets(5, 5, 5, 5);
-        jpPainelCentral.add(jlblFornecedor, gridBagConstraints);
+        jpPainelCentral.add(jlblComprador, gridBagConstraints);
 
         jcmbComprador.setModel(new DefaultComboBoxModel());
         gridBagConstraints = new GridBagConstraints();
